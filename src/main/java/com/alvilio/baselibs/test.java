@@ -1,0 +1,8 @@
+package com.alvilio.baselibs;
+
+/**
+ * Declares no fields or methods.
+ */
+public class test {
+
+}

@@ -1,0 +1,5 @@
+package com.galmeto.pay.kkpaylib.utils;
+
+public class PayUtil {
+
+}

@@ -1,0 +1,70 @@
+package com.kk.alvilio.activity.main.index;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.kk.alvilio.R;
+import com.alvilio.baselibs.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds ParentClassDetailsActivity. The list here is an XRecyclerView found under
+ * R.id.recycle_view, and the back button calls finishActivity.
+ */
+public class ParentClassDetailsActivity_ViewBinding implements Unbinder {
+  private ParentClassDetailsActivity target;
+
+  private View view2131297724;
+
+  @UiThread
+  public ParentClassDetailsActivity_ViewBinding(ParentClassDetailsActivity target) {
+    // Binding from an activity searches the whole window through its decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ParentClassDetailsActivity_ViewBinding(final ParentClassDetailsActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", XRecyclerView.class);
+    target.centerView = Utils.findRequiredViewAsType(source, R.id.text_toolbar_center, "field 'centerView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_toolbar_back, "field 'backView' and method 'finishActivity'");
+    target.backView = Utils.castView(view, R.id.text_toolbar_back, "field 'backView'", TextView.class);
+    // The back view is kept so unbind can remove its click listener.
+    view2131297724 = view;
+    // Repeat clicks are ignored until the debounce resets, so finishActivity runs once per quick
+    // double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.finishActivity();
+      }
+    });
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.layout_toolbar_my_container, "field 'toolbarLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ParentClassDetailsActivity target = this.target;
+    // A second unbind throws instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.centerView = null;
+    target.backView = null;
+    target.toolbarLayout = null;
+
+    view2131297724.setOnClickListener(null);
+    view2131297724 = null;
+  }
+}
