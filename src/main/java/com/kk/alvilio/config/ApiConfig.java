@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.kk.http.config.BaseApiConfig;
+import com.kk.http.config.LocalServer;
 import com.kk.alvilio.app.MyApplication;
 import com.alvilio.baselibs.utils.DeviceInfo;
 
@@ -83,6 +84,7 @@ public class ApiConfig extends BaseApiConfig {
                 break;
 
         }
+        envURL = LocalServer.apply(envURL);
     }
 
     @Override
@@ -97,6 +99,7 @@ public class ApiConfig extends BaseApiConfig {
         } else {
             envURLHeader = BETA_RESTFUL_URL;
         }
+        envURLHeader = LocalServer.apply(envURLHeader);
 
     }
 
@@ -110,6 +113,9 @@ public class ApiConfig extends BaseApiConfig {
     }
 
     public static String getBearClassCourses() {
+        if (LocalServer.get() != null) {
+            return LocalServer.apply(BEAR_CLASS_COURSES_RELEASE + "110008");
+        }
         Context context = MyApplication.getApplicationInstance();
         switch (CommCache.getServerTag(context)) {
             case SERVER_BETA:
@@ -126,6 +132,9 @@ public class ApiConfig extends BaseApiConfig {
     }
 
     public static String getBearClassOrderList() {
+        if (LocalServer.get() != null) {
+            return LocalServer.apply(BEAR_CLASS_ORDER_LIST_RELEASE + "110008");
+        }
         Context context = MyApplication.getApplicationInstance();
         switch (CommCache.getServerTag(context)) {
             case SERVER_BETA:
@@ -143,6 +152,9 @@ public class ApiConfig extends BaseApiConfig {
 
 
     public static String getBearClassCoursesDetail() {
+        if (LocalServer.get() != null) {
+            return LocalServer.apply(BEAR_CLASS_COURSES_DETAIL_RELEASE + "110008");
+        }
         Context context = MyApplication.getApplicationInstance();
         switch (CommCache.getServerTag(context)) {
             case SERVER_BETA:
@@ -182,7 +194,7 @@ public class ApiConfig extends BaseApiConfig {
             default:
                 break;
         }
-        return whiteboardAuthurl;
+        return LocalServer.apply(whiteboardAuthurl);
     }
 
     public static String getWhiteBoardUrl(Context context) {
@@ -203,7 +215,7 @@ public class ApiConfig extends BaseApiConfig {
             default:
                 break;
         }
-        return whiteboardUrl;
+        return LocalServer.apply(whiteboardUrl);
     }
 
     @Override
@@ -255,6 +267,7 @@ public class ApiConfig extends BaseApiConfig {
             default:
                 break;
         }
+        apiurl = LocalServer.apply(apiurl);
 
         String phoneNum = CommCache.getUserInfo().getPhoneNum();
         String email = CommCache.getUserInfo().getEmail();

@@ -1,6 +1,7 @@
 package com.galmeto.pay.kkpaylib.net.api;
 
 import com.galmeto.pay.kkpaylib.KKPay;
+import com.kk.http.config.LocalServer;
 
 public enum ServerConfig {
 
@@ -41,6 +42,9 @@ public enum ServerConfig {
     }
 
     public String value() {
+        if (LocalServer.get() != null) {
+            return LocalServer.apply(release);
+        }
         switch (KKPay.getServer()) {
             case 1:
                 return dev;

@@ -1,0 +1,54 @@
+package com.alvilio.baselibs.model.event;
+
+import com.kk.http.event.SuperBean;
+
+/**
+ * 课表页的事件: 3020 请假, 3018 预习完成, 3042 刷新班级. The constructor sets only code and success;
+ * the other fields keep 0/false.
+ */
+public class EventClassFragment extends SuperBean {
+
+    private int code;
+    private boolean success;
+    /**
+     * The row in the timetable list. For 3018 the periodId field carries the row as well.
+     */
+    private int index;
+    private int periodId;
+    private int classId;
+    private boolean groupClass;
+    private boolean allLeave;
+
+    public EventClassFragment(int code, boolean success) {
+        this.code = code;
+        this.success = success;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getPeriodId() {
+        return periodId;
+    }
+
+    public int getClassId() {
+        return classId;
+    }
+
+    public boolean isGroupClass() {
+        return groupClass;
+    }
+
+    public boolean isAllLeave() {
+        return allLeave;
+    }
+}

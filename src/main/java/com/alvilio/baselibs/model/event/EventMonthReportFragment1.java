@@ -1,0 +1,28 @@
+package com.alvilio.baselibs.model.event;
+
+import com.kk.http.event.SuperBean;
+
+/**
+ * 月报选好了照片 (code 3030). No poster in the tree yet, so it has only the implicit constructor.
+ */
+public class EventMonthReportFragment1 extends SuperBean {
+
+    private int code;
+    private boolean success;
+    /**
+     * The picked picture, as a URI string.
+     */
+    private String path;
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,15 @@
+package com.kk.utils;
+
+import android.content.Context;
+
+import com.kk.alvilio.utils.Util;
+
+public class NetworkUtils {
+
+    /**
+     * 0 none, 1 Wi-Fi, 2 mobile (the values of Util.NET_TYPE_*).
+     */
+    public static int getNetworkType(Context context) {
+        return Util.getNetWorkState(context);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the old WeChat SDK (com.tencent.mm.sdk, the legacy libammsdk.jar, not on Maven): WeChat's answer to a request.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+
+    public int errCode;
+
+    public abstract int getType();
+}

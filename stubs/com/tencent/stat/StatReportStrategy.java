@@ -1,0 +1,6 @@
+// Stand-in for Tencent MTA analytics (com.tencent.stat, not served): when reports are sent.
+package com.tencent.stat;
+
+public enum StatReportStrategy {
+    APP_LAUNCH
+}
