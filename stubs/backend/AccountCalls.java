@@ -39,11 +39,11 @@ final class AccountCalls {
         entrance("20000102", AccountCalls::changeUserInfo);
         entrance("20110105", r -> {
             Store.User u = r.user();
-            return u == null ? fail(TOKEN_INVALID) : ok("userInfo", r.store.userJson(u, false, r));
+            return u == null ? fail(TOKEN_INVALID) : ok("userInfo", r.store.userJson(u, r));
         });
         entrance("20110106", r -> {
             Store.User u = r.user();
-            return u == null ? fail(TOKEN_INVALID) : ok("token", r.store.issueToken(u), "userInfo", r.store.userJson(u, false, r));
+            return u == null ? fail(TOKEN_INVALID) : ok("token", r.store.issueToken(u), "userInfo", r.store.userJson(u, r));
         });
         entrance("20110113", AccountCalls::loginWithCode);
         entrance("20110114", r -> bindWeChat(r, r.user()));
@@ -108,7 +108,7 @@ final class AccountCalls {
             return fail(WRONG_PWD);
         }
         s.issueToken(u);
-        return ok("loginResult", s.userJson(u, true, r));
+        return ok("loginResult", s.userJson(u, r));
     }
 
     /** smsType 1 register, 3 find back the password, 4 bind a phone. */
@@ -151,7 +151,7 @@ final class AccountCalls {
         u.newUser = true;
         s.smsSent.remove(phone);
         s.issueToken(u);
-        return ok("loginResult", s.userJson(u, true, r));
+        return ok("loginResult", s.userJson(u, r));
     }
 
     private static Object checkCode(Req r) {
@@ -219,7 +219,7 @@ final class AccountCalls {
         u.address = r.str("detailedAddress", u.address);
         u.consignee = r.str("cnsignee", u.consignee);
         u.newUser = false;
-        return ok("userInfo", s.userJson(u, true, r));
+        return ok("userInfo", s.userJson(u, r));
     }
 
     private static Object loginWithCode(Req r) {
@@ -235,7 +235,7 @@ final class AccountCalls {
         }
         s.smsSent.remove(phone);
         s.issueToken(u);
-        return ok("loginResult", s.userJson(u, false, r));
+        return ok("loginResult", s.userJson(u, r));
     }
 
     /** Ties a WeChat account (openId) to the caller. */

@@ -279,6 +279,10 @@ public class BackendServer {
                 if (path.startsWith(Downloads.ROOT)) {
                     return Downloads.serve(path.substring(Downloads.ROOT.length()), rawQuery);
                 }
+                if (Downloads.isPage(path)) {
+                    return new Raw(Downloads.html(path.length() > 1 ? path.substring(1) : "whiteboard", rawQuery),
+                            "text/html; charset=UTF-8");
+                }
             }
             return unknown(method, path, rawQuery, body.length > 0 ? new String(body, StandardCharsets.UTF_8) : "");
         }

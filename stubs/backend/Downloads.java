@@ -21,6 +21,11 @@ import javax.imageio.ImageIO;
  */
 final class Downloads {
     static final String ROOT = "/files/";
+    /**
+     * Web pages the app builds from its own server addresses once they point here: the
+     * whiteboard ("/" and "/playback/"), the bear-class course pages and the open-class share page.
+     */
+    private static final String[] PAGES = {"/playback/", "/home/courses", "/order/list", "/course-detail/", "/wx/"};
 
     private Downloads() {
     }
@@ -111,8 +116,21 @@ final class Downloads {
         }
     }
 
-    private static byte[] html(String name, String query) {
-        String title = name.substring(name.lastIndexOf('/') + 1).replace(".html", "");
+    static boolean isPage(String path) {
+        if (path.equals("/")) {
+            return true;
+        }
+        for (String page : PAGES) {
+            if (path.startsWith(page)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static byte[] html(String name, String query) {
+        String title = name.endsWith("/") ? name.substring(0, name.length() - 1) : name;
+        title = title.substring(title.lastIndexOf('/') + 1).replace(".html", "");
         String q = query == null ? "" : query.replace("&", "&amp;").replace("<", "&lt;");
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
                 + "<h1>" + title + "</h1><p>Page served by the backend stand-in.</p><p>" + q + "</p></body></html>")

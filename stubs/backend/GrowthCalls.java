@@ -517,7 +517,7 @@ final class GrowthCalls {
         if (u == null) {
             return fail(AccountCalls.TOKEN_INVALID);
         }
-        List<Store.User> all = Store.copy(r.store.users.values());
+        List<Store.User> all = new ArrayList<Store.User>(r.store.users.values());
         Collections.sort(all, new Comparator<Store.User>() {
             @Override
             public int compare(Store.User a, Store.User b) {

@@ -1,11 +1,9 @@
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -300,11 +298,10 @@ public final class Store {
     // ---- JSON views --------------------------------------------------------------------------
 
     /**
-     * The user object: loginResult and userInfo of the entrance calls. The legacy calls
-     * (login, register, change user info) parse it into an object whose birthday is a Date, so
-     * for them the birthday is sent as ISO 8601 text; everywhere else it is epoch milliseconds.
+     * The user object: loginResult and userInfo of the entrance calls (both the older login-result
+     * bean and the newer user bean read it). Times are epoch milliseconds.
      */
-    Map<String, Object> userJson(User u, boolean legacy, Req r) {
+    Map<String, Object> userJson(User u, Req r) {
         int allNormal = periods(u, 1);
         int overNormal = finished(u, 1);
         int allClass = periods(u, 6);
@@ -322,7 +319,7 @@ public final class Store {
                 periodInfo(6, allClass, overClass, booked(u, 2), 0));
         Map<String, Object> student = obj(
                 "userId", u.id, "cnNickname", u.cn, "enNickname", u.en, "gender", u.gender,
-                "birthday", legacy ? (u.birthday == 0 ? null : iso(u.birthday)) : u.birthday,
+                "birthday", u.birthday,
                 "userType", paid ? 1 : 0, "userLevel", u.level, "point", u.stars,
                 "curPeriods", allNormal - overNormal, "overPeriods", overNormal, "allPeriods", allNormal,
                 "vaildPreviwPeriods", Math.max(0, allNormal - overNormal - booked(u, 1)),
@@ -352,10 +349,6 @@ public final class Store {
         return obj("periodType", type, "periodInfo", obj("periodType", type, "curPeriods", all - over,
                 "overPeriods", over, "allPeriods", all, "vaildPreviwPeriods", Math.max(0, all - over - booked),
                 "accumulativeTotal", studied));
-    }
-
-    static String iso(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date(ms));
     }
 
     static long dayStart(long ms) {
@@ -404,7 +397,7 @@ public final class Store {
                 "lessonUrl", r.url("img/lesson" + l.lessonId + ".png"), "lessonId", l.lessonId,
                 "orderUser", u.id, "orderTime", l.begin - 7 * DAY, "lessonState", state,
                 "lessonStateStr", state == 0 ? "Booked" : state == 1 ? "In class" : "Over",
-                "meetingNumber", String.valueOf(900000 + l.periodId), "zoomUrl", r.url("web/replay" + l.periodId + ".html"),
+                "meetingNumber", String.valueOf(900000 + l.periodId), "zoomUrl", r.url("video/replay" + l.periodId + ".mp4"),
                 "teacherAbnormalState", 0, "studentAbnormalState", l.onLeave.contains(u.id) ? 1 : 0,
                 "publishType", l.publishType, "isStudentComment", l.studentComments.containsKey(u.id) ? 1 : 0,
                 "isTeacherComment", state == 2 ? 1 : 0, "isDetailComment", state == 2 ? 1 : 0, "reviewState", 0,
@@ -459,13 +452,5 @@ public final class Store {
     /** Paths kept on the server ("/files/..", uploads) become URLs on the host of the request. */
     static String abs(String path, Req r) {
         return path != null && path.startsWith("/") ? r.base + path : path;
-    }
-
-    static <T> List<T> copy(Iterable<T> items) {
-        List<T> out = new ArrayList<T>();
-        for (T t : items) {
-            out.add(t);
-        }
-        return out;
     }
 }

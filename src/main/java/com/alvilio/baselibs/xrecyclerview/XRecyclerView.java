@@ -145,11 +145,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public Adapter getAdapter() {
-        return innerAdapter;
-    }
-
-    @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state != SCROLL_STATE_IDLE || loadingListener == null || isLoadingData || isNoMore

@@ -60,12 +60,15 @@ public class Util {
         }
     }
 
+    /**
+     * Shows a progress dialog with message. Its spinner always turns, so indeterminate changes
+     * nothing.
+     */
     public static CustomProgressDialog showProgress(Context context, CharSequence title, String message,
                                                     boolean indeterminate, boolean cancelable) {
         CustomProgressDialog dialog = new CustomProgressDialog(context);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setIndeterminate(indeterminate);
         dialog.setCancelable(cancelable);
         dialog.show();
         return dialog;
