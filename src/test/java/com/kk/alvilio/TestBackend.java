@@ -1,0 +1,91 @@
+package com.kk.alvilio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.kk.alvilio.common.UserSession;
+import com.kk.alvilio.http.HTTP_REQUEST;
+import com.kk.alvilio.model.bean.RegisterGsonBean;
+import com.kk.alvilio.model.vo.LoginResultVO;
+import com.kk.http.OkHttpUtils;
+import com.kk.http.callback.ModelCallBack;
+import com.kk.http.config.LocalServer;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Seed;
+
+/**
+ * Test support: starts the backend stand-in once for the test JVM, points the app at it through
+ * its setting, waits for the app's asynchronous calls, and logs the seeded parent in.
+ */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    public static synchronized void start() {
+        try {
+            if (System.getProperty(LocalServer.PROPERTY) == null) {
+                BackendServer.start(0);
+                System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:" + BackendServer.getPort());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (HTTP answers arrive on other threads and are
+     * posted to the main looper), failing after ten seconds.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Logs the seeded parent in through the app's own login call and saves the session as the
+     * login screen does.
+     */
+    public static LoginResultVO logIn(Context context) throws Exception {
+        start();
+        JSONObject json = new JSONObject();
+        json.put("loginType", 3);
+        json.put("phoneNum", Seed.PHONE);
+        json.put("pwd", Seed.PASSWORD_ENCODED);
+        final AtomicReference<LoginResultVO> result = new AtomicReference<>();
+        OkHttpUtils.postAsync(HTTP_REQUEST.LOGIN.getApiName(), json, "", new ModelCallBack() {
+            @Override
+            public void onSuccess(Object model) {
+                result.set(((RegisterGsonBean) model).getLoginResult());
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        idleUntil(() -> result.get() != null);
+        UserSession.saveLoginResult(context, result.get());
+        return result.get();
+    }
+}
