@@ -26,6 +26,9 @@ final class AccountCalls {
     static final String WECHAT_TAKEN = "2011011402";
     static final String HAS_WECHAT = "2011011403";
     static final String BUCKET = "alvilio";
+    /** The newest app version, the one this build carries, and the oldest one still allowed. */
+    static final String LATEST_VERSION = "1.0.0";
+    static final String MIN_VERSION = "0.9.0";
 
     private AccountCalls() {
     }
@@ -52,9 +55,13 @@ final class AccountCalls {
             return u == null ? fail(TOKEN_INVALID) : ok(ossToken(r, u));
         });
         entrance("30110101", AccountCalls::uploadDone);
-        entrance("10000201", r -> ok("latestVersion", r.str("v", "1.0"), "checkResult", 1, "versionCode", 1,
-                "latestVersionDesc", "You have the latest version.", "latestVersionURL", r.url("app/alvilio.apk")));
-        entrance("10000202", r -> ok("configInfo", list(obj("configKey", "about", "configValue", obj(
+        entrance("10000201", AccountCalls::latestVersion);
+        entrance("10000202", r -> "bankAccount".equals(r.str("configKey"))
+                // the company account for offline transfers (PayInfoActivity)
+                ? ok("configInfo", list(obj("configKey", "bankAccount", "configValue", obj(
+                "accountName", "Alvilio Education Ltd.", "depositBank", "Example Bank, Main Branch",
+                "accountNumber", "6222 0000 0000 0001"))))
+                : ok("configInfo", list(obj("configKey", "about", "configValue", obj(
                 "Tel", "4000-000-000", "Email", "service@example.com", "workingSchedule", "Mon-Sun 9:00-21:00",
                 "termsOfService", r.url("web/terms.html"))))));
 
@@ -99,6 +106,40 @@ final class AccountCalls {
             }
         }
         return phone.length() == 11 ? null : "00000013";
+    }
+
+    /**
+     * Version check: an app older than {@link #LATEST_VERSION} is offered the update, and one older
+     * than {@link #MIN_VERSION} must take it (checkResult 1 none, 2 optional, 3 forced).
+     */
+    private static Object latestVersion(Req r) {
+        String v = r.str("v", LATEST_VERSION);
+        int check = compareVersions(v, MIN_VERSION) < 0 ? 3 : compareVersions(v, LATEST_VERSION) < 0 ? 2 : 1;
+        String desc = check == 1 ? "You have the latest version." : "Version " + LATEST_VERSION + ": new lessons and fixes.";
+        return ok("latestVersion", check == 1 ? v : LATEST_VERSION, "checkResult", check, "versionCode", 1,
+                "latestVersionDesc", desc, "latestVersionURL", r.url("app/alvilio.apk"));
+    }
+
+    /** Compares dotted version numbers part by part ("0.9" < "0.10" < "1.0.0"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? num(x[i]) : 0;
+            int q = i < y.length ? num(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int num(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static Object login(Req r) {

@@ -30,7 +30,8 @@ import java.util.Map;
  * It answers the three kinds of call the app makes, all on one port:
  * the entrance calls ({@code /talkee/entrance?parameter=<json>}, GET or POST, picked by the JSON's
  * FuncTag), the restful calls (GET or POST by path, parameters from the query, the form body and
- * the headers) and the pay library's {@code s0?params=<json>}. It also takes the OSS upload PUT
+ * the headers) and the pay library's {@code s0?params=<json>} (with its Alipay plugin check
+ * {@code x.htm}). It also takes the OSS upload PUT
  * and serves back what was stored, and it serves the small generated downloads (images, zips,
  * audio, web pages) whose URLs it hands out. Replies are JSON in the shape the app's beans read.
  * A call it does not know is logged on stderr and answered with {@link #fail(String)}.
@@ -246,6 +247,14 @@ public class BackendServer {
                 }
                 r.read(json);
                 return HomeCalls.payOrder(r);
+            }
+            if (path.endsWith("/x.htm")) {
+                // the Alipay plugin server: POST of a JSON update check
+                JsonObject json = decodeJson(new String(body, StandardCharsets.UTF_8));
+                if (json == null) {
+                    return unknown(method, path, rawQuery, "plugin check without a readable body");
+                }
+                return HomeCalls.alipayPlugin(r, json);
             }
             // restful: headers first, then the query, then the form body, each overriding the last
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {

@@ -15,6 +15,7 @@ import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.page;
 import static backend.BackendServer.path;
+import static backend.BackendServer.prefix;
 
 /**
  * Backend stand-in: learning centre (levels, lessons, days, tasks, treasure chests), the growth
@@ -195,7 +196,7 @@ final class GrowthCalls {
             }
             List<Object> out = list();
             for (Store.User o : r.store.users.values()) {
-                if (o != u && !key.isEmpty() && (o.nickname().toLowerCase().contains(key) || o.cn.contains(key)
+                if (o != u && o.accountType != 2 && !key.isEmpty() && (o.nickname().toLowerCase().contains(key) || o.cn.contains(key)
                         || String.valueOf(o.id).equals(key) || key.equals(o.phone))) {
                     out.add(person(r, u, o));
                 }
@@ -244,7 +245,7 @@ final class GrowthCalls {
             }
             List<Object> out = list();
             for (Store.User o : r.store.users.values()) {
-                if (o != u && !u.friends.contains(o.id)) {
+                if (o != u && o.accountType != 2 && !u.friends.contains(o.id)) {
                     out.add(person(r, u, o));
                 }
             }
@@ -313,6 +314,22 @@ final class GrowthCalls {
             return ok("myPoint", u.stars);
         });
         path("/app/learnCenter/getRankList", GrowthCalls::ranking);
+        prefix("/app/achievements/", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            // type 0 not earned yet, 1 earned and waiting to be claimed, 2 claimed
+            Map<Integer, Integer> claimable = r.store.canAchieve(u);
+            List<Object> out = list();
+            for (int[] a : Store.ACHIEVEMENTS) {
+                int type = u.achievements.contains(a[0]) ? 2 : claimable.containsKey(a[0]) ? 1 : 0;
+                out.add(obj("achievementId", a[0], "key", a[1] == 1 ? "First lesson" : a[1] + " lessons",
+                        "condition", "Finish " + a[1] + (a[1] == 1 ? " lesson" : " lessons"), "point", a[2],
+                        "twoIcon", r.url("img/honour" + a[0] + ".png"), "type", type));
+            }
+            return ok("data", out);
+        });
         path("/app/achievement", r -> {
             Store.User u = r.user();
             if (u == null) {
@@ -517,7 +534,12 @@ final class GrowthCalls {
         if (u == null) {
             return fail(AccountCalls.TOKEN_INVALID);
         }
-        List<Store.User> all = new ArrayList<Store.User>(r.store.users.values());
+        List<Store.User> all = new ArrayList<Store.User>();
+        for (Store.User o : r.store.users.values()) {
+            if (o.accountType != 2) {
+                all.add(o);
+            }
+        }
         Collections.sort(all, new Comparator<Store.User>() {
             @Override
             public int compare(Store.User a, Store.User b) {

@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 import java.util.Map;
 
@@ -110,6 +112,35 @@ final class HomeCalls {
                     "joinDays", days, "inviteCode", String.valueOf(u.id)));
         });
         entrance("70000050", r -> r.user() == null ? fail(AccountCalls.TOKEN_INVALID) : ok());
+        // invitation rewards: one per friend the child brought in (friends join with the invite code)
+        path("/marketing/reward/list", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            List<Object> rewards = list();
+            for (int id : u.friends) {
+                Store.User f = r.store.users.get(id);
+                rewards.add(obj("created", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(f.registered)),
+                        "rewardDesc", f.nickname() + " joined with your invitation: 1 free class"));
+            }
+            List<Object> rows = BackendServer.page(rewards, r.num("page", 1), r.num("pageSize", 10));
+            return ok("total", rewards.size(), "data", obj("dataList", rows.isEmpty() ? list() : list(obj("rewardDetailVoList", rows))));
+        });
+        path("/marketing/reward/survey", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            int listened = 0;
+            int costed = 0;
+            for (int id : u.friends) {
+                Store.User f = r.store.users.get(id);
+                listened += r.store.lessonsOf(f, true, true).isEmpty() ? 0 : 1;
+                costed += r.store.hasOrder(f, 0, 2) ? 1 : 0;
+            }
+            return ok("data", obj("registeredNum", u.friends.size(), "listenedNum", listened, "costedNum", costed));
+        });
         path("/marketing/v2_3_3/share/save", r -> {
             if (r.user() == null) {
                 return fail(AccountCalls.TOKEN_INVALID);
@@ -207,20 +238,29 @@ final class HomeCalls {
                 all.add(order(o, r));
             }
         }
-        return ok("total", all.size(), "buyPeriodsList", page(all, r.num("pageNum", 1), r.num("pageSize", 10)));
+        // no list at all for an empty page: the order lists show "no orders" only then
+        List<Object> rows = page(all, r.num("pageNum", 1), r.num("pageSize", 10));
+        return ok("total", all.size(), "buyPeriodsList", rows.isEmpty() ? null : rows);
     }
 
     static Map<String, Object> order(Store.Order o, Req r) {
+        // a trade's status: 0 not paid, 2 paid, 5 refunded (with the order)
+        int refunded = o.status == 5 ? 5 : 0;
+        Long refundTime = o.status == 5 ? o.endTime : null;
         List<Object> pay = list();
         if (o.payType == 1) {
-            pay.add(obj("tradeType", 1, "amount", o.amount, "childOrderId", o.orderId + "-1", "status", o.status == 2 ? 1 : 0,
-                    "affirmTime", o.status == 2 ? o.created : null));
+            pay.add(obj("tradeType", 1, "amount", o.amount, "childOrderId", o.orderId + "-1",
+                    "status", o.status == 2 ? 2 : refunded, "affirmTime", o.status == 2 || o.status == 5 ? o.created : null,
+                    "refundTime", refundTime));
         } else {
             int deposit = o.amount * 3 / 10;
-            pay.add(obj("tradeType", 1, "amount", deposit, "childOrderId", o.orderId + "-1", "status", o.status >= 1 ? 1 : 0,
-                    "affirmTime", o.status >= 1 ? o.created : null));
-            pay.add(obj("tradeType", 2, "amount", o.amount - deposit, "childOrderId", o.orderId + "-2", "status", o.status == 2 ? 1 : 0,
-                    "affirmTime", o.status == 2 ? o.created : null));
+            boolean depositPaid = o.status == 1 || o.status == 2 || o.status == 5;
+            pay.add(obj("tradeType", 1, "amount", deposit, "childOrderId", o.orderId + "-1",
+                    "status", o.status == 1 || o.status == 2 ? 2 : refunded, "affirmTime", depositPaid ? o.created : null,
+                    "refundTime", refundTime));
+            pay.add(obj("tradeType", 2, "amount", o.amount - deposit, "childOrderId", o.orderId + "-2",
+                    "status", o.status == 2 ? 2 : refunded, "affirmTime", o.status == 2 || o.status == 5 ? o.created : null,
+                    "refundTime", refundTime));
         }
         String agreement = r.url("web/agreement-" + o.orderId + ".html");
         return obj("orderId", o.orderId, "packageName", o.packageName, "packageAmount", o.amount, "payType", o.payType,
@@ -232,18 +272,46 @@ final class HomeCalls {
     }
 
     /**
-     * The pay library's order call: it gets a prepay order for the WeChat SDK. Nothing is ever
-     * paid here; the app's orders stay as they are.
+     * The pay library's order calls: a signed order for the Alipay plugin (10005062), an order
+     * number for the UnionPay control (10005026) or a prepay order for the WeChat SDK (10005901).
+     * Nothing is ever paid here; the app's orders stay as they are.
      */
     static Object payOrder(Req r) {
         Store.User u = r.store.users.get(r.num("userId", 0));
         if (u == null || r.num("payMoney", 0) <= 0) {
             return obj("TagCode", "20020107", "errorMsg", "unknown user or amount");
         }
+        String funcTag = r.str("FuncTag", "");
+        if (funcTag.equals("10005062")) {
+            String trade = "alipay-" + u.id + "-" + r.store.now();
+            String order = "partner=\"local-partner\"&out_trade_no=\"" + trade + "\"&subject=\"" + r.str("cpOrderId", "")
+                    + "\"&total_fee=\"" + r.num("payMoney", 0) + "\"";
+            return obj("TagCode", "0", "signData", order + "&sign=\"" + Downloads.md5(order.getBytes()) + "\"",
+                    "maxamount", ALIPAY_MAX_AMOUNT);
+        }
+        if (funcTag.equals("10005026")) {
+            return obj("TagCode", "0", "tn", "unionpay-" + u.id + "-" + r.store.now(), "payMoney", r.num("payMoney", 0));
+        }
         String prepay = "prepay-" + u.id + "-" + r.store.now();
         return obj("TagCode", "0", "appid", "local-app", "partnerid", "local-partner", "prepayid", prepay,
                 "package", "Sign=WXPay", "mPackage", "Sign=WXPay", "timestamp", String.valueOf(r.store.now() / 1000),
                 "noncestr", Downloads.md5(prepay.getBytes()).substring(0, 16), "sign", Downloads.md5((prepay + "local").getBytes()),
                 "cpOrderId", r.str("cpOrderId"), "payMoney", r.num("payMoney", 0));
+    }
+    /** The largest amount the stand-in accepts in one Alipay order. */
+    private static final int ALIPAY_MAX_AMOUNT = 50000;
+
+    /** The Alipay plugin version the stand-in offers. */
+    private static final String ALIPAY_PLUGIN_VERSION = "1.0";
+
+    /**
+     * The Alipay plugin server's update check ({"action":"update","data":{"version":...}}): a
+     * device without the plugin (version "0") or with another version gets the download address.
+     */
+    static Object alipayPlugin(Req r, JsonObject json) {
+        JsonObject data = json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : null;
+        String version = data != null && data.has("version") ? data.get("version").getAsString() : "0";
+        boolean older = !ALIPAY_PLUGIN_VERSION.equals(version);
+        return obj("needUpdate", String.valueOf(older), "updateUrl", older ? r.url("app/alipay_plugin.apk") : null);
     }
 }

@@ -81,7 +81,9 @@ final class LessonCalls {
                 return ok();
             }
             Map<String, Object> c = teacherComment(r, l, student);
-            return ok("result", BackendServer.GSON.toJson(obj("periodId", l.periodId, "histId", l.periodId,
+            // the newer screen reads the game stars at the top level, the older one only the result
+            return ok("lessonId", l.lessonId, "hasMaterial", c.get("hasMaterial"), "prPoint", c.get("prPoint"),
+                    "rePoint", c.get("rePoint"), "result", BackendServer.GSON.toJson(obj("periodId", l.periodId, "histId", l.periodId,
                     "studentId", student.id, "studentName", student.nickname(), "teacherId", l.teacherId,
                     "teacherName", c.get("teacherName"), "dTime", l.end, "pronunciation", c.get("pronunciation"),
                     "participation", c.get("expressiveDesire"), "comprehension", c.get("listeningComprehension"),
@@ -157,7 +159,7 @@ final class LessonCalls {
         }
         List<Store.Lesson> next = s.lessonsOf(u, false, true);
         return ok("total", all.size(), "data", rows, "common", obj("needPopup", false,
-                "popUnitId", next.isEmpty() ? 0 : next.get(0).lessonId, "popupReviewTag", false));
+                "popUnitId", next.isEmpty() ? 0 : next.get(0).lessonId, "popupReviewTag", over && unit > 0 && !all.isEmpty()));
     }
 
     /** A one-to-one lesson that has not started can be cancelled; it leaves the timetable. */
@@ -308,10 +310,16 @@ final class LessonCalls {
             if (!l.booked.contains(u.id) || (group ? l.teachType != 2 : l.teachType == 2)) {
                 continue;
             }
+            Map<String, Object> row = null;
             if (l.cancelled.contains(u.id)) {
-                rows.add(history(u, "0", 0, l.name, "Cancelled", l.begin));
+                row = history(u, "0", 0, l.name, "Cancelled", l.begin);
             } else if (l.state(s.now()) == 2) {
-                rows.add(history(u, "-1", -1, l.name, "Lesson taken", l.begin));
+                row = history(u, "-1", -1, l.name, "Lesson taken", l.begin);
+            }
+            if (row != null) {
+                Store.Teacher t = s.teachers.get(l.teacherId);
+                row.put("teacherName", t != null ? t.name : "");
+                rows.add(row);
             }
         }
         String q = r.str("queryType", "0");

@@ -18,6 +18,8 @@ public final class Seed {
     public static final String PASSWORD = "abc123";
     /** PASSWORD as the login screen sends it (its encodePassword, without the trailing newline). */
     public static final String PASSWORD_ENCODED = "MTc1MjA5MjE1MjExMTY2MTYyMTY4";
+    /** A teacher's account (accountType 2, same password). */
+    public static final String TEACHER_PHONE = "13900000001";
 
     private static final String[] TOPICS = {"Hello", "Colours", "Numbers", "Animals", "Family", "Food",
         "Toys", "Weather", "My Body", "Clothes", "School", "Sports", "Fruit", "Transport", "Jobs", "Home",
@@ -63,6 +65,8 @@ public final class Seed {
         Store.User lily = user(s, "13800000002", "丽丽", "Lily", 0, 2015, 9, 12);
         Store.User max = user(s, "13800000003", "", "Max", 1, 2016, 2, 20);
         Store.User nina = user(s, "13800000004", "", "Nina", 0, 2017, 1, 8);
+        // a teacher's account, which the parents' app refuses at login
+        user(s, TEACHER_PHONE, "", "Anna Reed", 0, 1990, 3, 3).accountType = 2;
         lily.bearName = "Honey";
         lily.exp = 80;
         max.exp = 15;

@@ -426,12 +426,14 @@ public final class Store {
                 "meetingNumber", String.valueOf(900000 + l.periodId), "lessonInfo", lessonInfo(l, r));
     }
 
+    /** The achievements: {id, finished lessons needed, stars}. */
+    static final int[][] ACHIEVEMENTS = {{1, 1, 5}, {2, 5, 10}, {3, 10, 20}};
+
     /** Achievements the user has earned but not yet claimed (id -> stars). */
     Map<Integer, Integer> canAchieve(User u) {
         Map<Integer, Integer> out = new LinkedHashMap<Integer, Integer>();
         int over = lessonsOf(u, true, true).size();
-        int[][] rules = {{1, 1, 5}, {2, 5, 10}, {3, 10, 20}};
-        for (int[] rule : rules) {
+        for (int[] rule : ACHIEVEMENTS) {
             if (over >= rule[1] && !u.achievements.contains(rule[0])) {
                 out.put(rule[0], rule[2]);
             }

@@ -8,9 +8,11 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -55,6 +57,11 @@ public class MainActivity extends BaseActivity {
     RadioButton playBackRadioButton;
     @Bind(R.id.my_radiobutton)
     RadioButton myRadioButton;
+
+    // The views below are set by MainActivity_ViewBinding only.
+    RadioButton publicClassRadioButton;
+    RelativeLayout shadowLayout;
+    View newsPoint;
 
     protected volatile boolean exitPending = false;
     protected final Handler handler = new Handler();
@@ -165,6 +172,13 @@ public class MainActivity extends BaseActivity {
     }
 
 
+
+    /**
+     * A tap on the shadow layer hides it.
+     */
+    void shadowLayoutGone() {
+        shadowLayout.setVisibility(View.GONE);
+    }
 
     @Override
     protected void initExtras() {

@@ -34,4 +34,16 @@ public class EventPayBean extends SuperBean {
         this.toastTag = toastTag;
         this.parentOrderId = parentOrderId;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getMoney() {
+        return money;
+    }
 }

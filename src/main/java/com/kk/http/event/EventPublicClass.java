@@ -1,7 +1,7 @@
 package com.kk.http.event;
 
 /**
- * 公开课预约成功 (code 3022). No poster in the tree yet, so it has only the implicit constructor.
+ * 公开课预约成功 (code 3022), posted by the public-class details screen.
  */
 public class EventPublicClass extends SuperBean {
 
@@ -11,6 +11,12 @@ public class EventPublicClass extends SuperBean {
      * The booked lesson's row in the public-class list.
      */
     private int index;
+
+    public EventPublicClass(int code, boolean success, int index) {
+        this.code = code;
+        this.success = success;
+        this.index = index;
+    }
 
     public int getCode() {
         return code;

@@ -25,6 +25,10 @@ public class BuyPeriodsListBean implements Serializable {
      */
     private Long endTime;
     private long affirmTime;
+    /**
+     * When the order was placed (下单时间), shown by the order details.
+     */
+    private long createTime;
     private String agreementUrl;
     private List<PeriodDetailBean> periodDetail;
     private List<TradeDetailBean> payDetail;
@@ -59,6 +63,10 @@ public class BuyPeriodsListBean implements Serializable {
 
     public long getAffirmTime() {
         return affirmTime;
+    }
+
+    public long getCreateTime() {
+        return createTime;
     }
 
     public String getAgreementUrl() {

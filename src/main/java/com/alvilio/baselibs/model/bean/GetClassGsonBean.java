@@ -54,6 +54,7 @@ public class GetClassGsonBean implements Serializable {
             private String applyPeriodStr;
             private int applyPeriods;
             private long beginTime;
+            private String teacherName;
 
             public String getLessonTitle() {
                 return lessonTitle;
@@ -77,6 +78,10 @@ public class GetClassGsonBean implements Serializable {
 
             public long getBeginTime() {
                 return beginTime;
+            }
+
+            public String getTeacherName() {
+                return teacherName;
             }
         }
 

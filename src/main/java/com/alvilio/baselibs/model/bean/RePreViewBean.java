@@ -135,12 +135,25 @@ public class RePreViewBean implements Serializable {
                 return answerList;
             }
 
+            /**
+             * One choice of the question; isRight is 1 for the answer that matches the audio.
+             */
             public static class AnswerListBean implements Serializable {
 
                 private String pronounce;
+                private String word;
+                private int isRight;
 
                 public String getPronounce() {
                     return pronounce;
+                }
+
+                public String getWord() {
+                    return word;
+                }
+
+                public int getIsRight() {
+                    return isRight;
                 }
             }
         }

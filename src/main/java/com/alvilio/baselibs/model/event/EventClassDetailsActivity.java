@@ -19,4 +19,20 @@ public class EventClassDetailsActivity extends SuperBean {
         this.tag = tag;
         this.title = title;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

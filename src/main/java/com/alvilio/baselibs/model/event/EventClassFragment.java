@@ -40,6 +40,10 @@ public class EventClassFragment extends SuperBean {
         return periodId;
     }
 
+    public void setPeriodId(int periodId) {
+        this.periodId = periodId;
+    }
+
     public int getClassId() {
         return classId;
     }

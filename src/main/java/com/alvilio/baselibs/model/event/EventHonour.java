@@ -16,4 +16,12 @@ public class EventHonour extends SuperBean {
         this.success = success;
         this.achievementId = achievementId;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -3,7 +3,7 @@ package com.alvilio.baselibs.model.event;
 import com.kk.http.event.SuperBean;
 
 /**
- * 月报选好了照片 (code 3030). No poster in the tree yet, so it has only the implicit constructor.
+ * 月报选好了照片 (code 3030), posted by the poster picture picker.
  */
 public class EventMonthReportFragment1 extends SuperBean {
 
@@ -13,6 +13,12 @@ public class EventMonthReportFragment1 extends SuperBean {
      * The picked picture, as a URI string.
      */
     private String path;
+
+    public EventMonthReportFragment1(int code, boolean success, String path) {
+        this.code = code;
+        this.success = success;
+        this.path = path;
+    }
 
     public int getCode() {
         return code;

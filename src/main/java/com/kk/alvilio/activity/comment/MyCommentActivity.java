@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -50,6 +51,8 @@ public class MyCommentActivity extends BaseActivity {
     @Bind(R.id.text_toolbar_back) TextView backView;
 
     @Bind(R.id.recycler_my_comment) RecyclerView recyclerView;
+    // Set by MyCommentActivity_ViewBinding only.
+    RelativeLayout containerLayoutHead;
 
     private RequirementAdapter adapter;
 

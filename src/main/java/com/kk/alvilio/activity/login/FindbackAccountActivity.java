@@ -20,6 +20,7 @@ import com.kk.alvilio.helper.DeviceIdHelper;
 import com.kk.alvilio.http.HTTP_REQUEST;
 import com.kk.alvilio.model.bean.StringGsonBean;
 import com.kk.alvilio.view.ForkEditText;
+import com.kk.alvilio.view.WaveView;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
 
@@ -45,6 +46,10 @@ public class FindbackAccountActivity extends BaseActivity {
     RelativeLayout nextLayout;
     @Bind(R.id.edittext_findback_account_phone)
     ForkEditText phoneEditText;
+    // The fields below are set by FindbackAccountActivity_ViewBinding only.
+    TextView nextTextView;
+    WaveView waveView;
+    RelativeLayout containerLayout;
 
     public FindbackAccountActivity() {
         super(R.layout.activity_find_back_account);

@@ -21,6 +21,7 @@ import com.kk.alvilio.helper.DeviceIdHelper;
 import com.kk.alvilio.http.HTTP_REQUEST;
 import com.kk.alvilio.model.bean.StringGsonBean;
 import com.kk.alvilio.view.ForkEditText;
+import com.kk.alvilio.view.WaveView;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
 
@@ -50,6 +51,10 @@ public class FindbackCodeActivity extends BaseActivity {
     ForkEditText codeEditText;
     @Bind(R.id.layout_find_back_code_next)
     RelativeLayout nextLayout;
+    // The fields below are set by FindbackCodeActivity_ViewBinding only.
+    TextView nextTextView;
+    WaveView waveView;
+    RelativeLayout containerLayout;
 
     private String phoneNum;
     private CountDownTimer countDownTimer;

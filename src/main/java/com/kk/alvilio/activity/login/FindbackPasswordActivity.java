@@ -20,6 +20,7 @@ import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.http.HTTP_REQUEST;
 import com.kk.alvilio.model.bean.StringGsonBean;
 import com.kk.alvilio.view.ForkEditText;
+import com.kk.alvilio.view.WaveView;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
 
@@ -47,6 +48,11 @@ public class FindbackPasswordActivity extends BaseActivity
 
     @Bind(R.id.edittext_findback_pwd_pwd)
     ForkEditText pwdEditText;  //输入密码
+
+    // The fields below are set by FindbackPasswordActivity_ViewBinding only.
+    WaveView waveView;
+    TextView okTextView;
+    RelativeLayout containerLayout;
 
     private String phoneNum; //手机号
     private String verifyCode; //验证码

@@ -23,6 +23,7 @@ import com.kk.alvilio.model.bean.UserInfoGsonBean;
 import com.kk.alvilio.model.vo.LoginResultVO;
 import com.kk.alvilio.view.BirthdayPickerDialog;
 import com.kk.alvilio.view.ForkEditText;
+import com.kk.alvilio.view.WaveView;
 import com.kk.utils.DateUtils;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
@@ -50,6 +51,10 @@ public class PerfectInformationActivity extends BaseActivity {
 	TextView centerView;
 	@Bind(R.id.text_toolbar_back)
 	TextView backView;
+	// The fields below are set by PerfectInformationActivity_ViewBinding only.
+	WaveView waveView;
+	TextView okTextView;
+	RelativeLayout containerLayout;
 
 	private Date birthDate;
 

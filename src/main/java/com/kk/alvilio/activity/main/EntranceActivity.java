@@ -14,7 +14,9 @@ import android.os.Message;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -72,6 +74,12 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
     public static int downloadProgress = 0;
     private boolean updateDialogShown = false;
 
+    // The views below are set by EntranceActivity_ViewBinding; this launch screen keeps the skip
+    // layout hidden.
+    ImageView imageView;
+    RelativeLayout skipLayout;
+    ImageView ivChannel;
+
     private static String[] storagePermissions = new String[]{
         android.Manifest.permission.READ_EXTERNAL_STORAGE,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -119,6 +127,13 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
         } else {
             startActivityDelayed(LoginActivity.class, 1000L);
         }
+    }
+
+    /**
+     * The skip tap moves on at once, as the end of the version check does.
+     */
+    void skipLayout() {
+        enterNextPage();
     }
 
     /**

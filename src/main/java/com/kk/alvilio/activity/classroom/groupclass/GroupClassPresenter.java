@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.kk.http.OkHttpUtils;
+import com.kk.http.RestfulEntity;
 import com.kk.http.callback.ModelCallBack;
 import com.kk.alvilio.R;
 import com.kk.alvilio.config.CommCache;
@@ -257,7 +258,7 @@ public class GroupClassPresenter {
 
     public void getClassInfo(int lessonId) {
         // Restful responses carry their status in getCode, not getTagCode.
-        String url = HttpRequestFormer.getClassInfoRestful(lessonId);
+        RestfulEntity url = HttpRequestFormer.getClassInfoRestful(lessonId);
         OkHttpUtils.getInstance().restfulRequest(url, new ModelCallBack<GetClassRestfulGsonBean>() {
             @Override
             public void onSuccess(GetClassRestfulGsonBean result) {
@@ -332,7 +333,7 @@ public class GroupClassPresenter {
 
     public void getPointInfoList(int pointId) {
         // pointId is sent to the same class info endpoint that getClassInfo uses.
-        String url = HttpRequestFormer.getClassInfoRestful(pointId);
+        RestfulEntity url = HttpRequestFormer.getClassInfoRestful(pointId);
         OkHttpUtils.getInstance().restfulRequest(url, new ModelCallBack<GetClassRestfulGsonBean>() {
             @Override
             public void onSuccess(GetClassRestfulGsonBean result) {

@@ -4,6 +4,7 @@ import android.text.InputType;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ import com.kk.alvilio.common.DeviceInfo;
 import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.http.HTTP_REQUEST;
-import com.kk.alvilio.model.bean.RegisterGsonBean;
+import com.kk.alvilio.model.bean.StringGsonBean;
 import com.kk.alvilio.view.ForkEditText;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
@@ -53,6 +54,9 @@ public class ModifyPwdActivity extends BaseActivity {
 
     @Bind(R.id.text_toolbar_right)
     TextView rightView;
+
+    // Set by ModifyPwdActivity_ViewBinding only.
+    RelativeLayout toolbarLayout;
 
     private boolean passwordVisible = false;
 
@@ -160,7 +164,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Object o) {
-                handleResult((RegisterGsonBean) o);
+                handleResult((StringGsonBean) o);
             }
 
             @Override
@@ -178,7 +182,7 @@ public class ModifyPwdActivity extends BaseActivity {
             }
 
 
-            private void handleResult(RegisterGsonBean bean) {
+            private void handleResult(StringGsonBean bean) {
                 if (bean.getTagCode().equals("00000000")) {
                     Toast toast = Toast.makeText(ModifyPwdActivity.this,
                             getResources().getString(R.string.modify_pwd_success), Toast.LENGTH_SHORT);

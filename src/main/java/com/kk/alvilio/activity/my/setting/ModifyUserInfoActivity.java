@@ -44,6 +44,7 @@ import com.kk.alvilio.util.ValueCallback;
 import com.kk.alvilio.http.HTTP_REQUEST;
 import com.kk.alvilio.model.bean.GetSecurityTokenGsonBean;
 import com.kk.alvilio.model.bean.StringGsonBean;
+import com.kk.alvilio.model.bean.UserInfoGsonBean;
 import com.kk.alvilio.model.vo.LoginResultVO;
 import com.kk.alvilio.view.BirthdayPickerDialog;
 import com.kk.alvilio.view.ConfirmDialog;
@@ -102,6 +103,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
     TextView backView;
     @Bind(R.id.text_toolbar_right)
     TextView rightView;
+    // Set by ModifyUserInfoActivity_ViewBinding only.
+    RelativeLayout toolbarLayout;
 
 
     private BirthdayPickerDialog birthDialog;
@@ -595,7 +598,6 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
 
                             public void handleUploadFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException)
                             {
-                                hideLoading();
                                 // 请求异常
                                 if (clientExcepion != null)
                                 {
@@ -725,10 +727,10 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
             @Override
             public void onSuccess(Object response)
             {
-                handleModifyResponse((StringGsonBean) response);
+                handleModifyResponse((UserInfoGsonBean) response);
             }
 
-            public void handleModifyResponse(StringGsonBean response)
+            public void handleModifyResponse(UserInfoGsonBean response)
             {
                 // Finishes only on success. Any other tag code keeps the screen open with no
                 // message.

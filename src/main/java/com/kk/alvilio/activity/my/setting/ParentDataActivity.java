@@ -62,6 +62,10 @@ public class ParentDataActivity extends BaseActivity {
     RelativeLayout areaLayout;
     @Bind(R.id.edittext_parent_data_area)
     TextView areaTextView;
+    // The fields below are set by ParentDataActivity_ViewBinding only.
+    ForkEditText addressEditText;
+    ForkEditText signeeEditText;
+    RelativeLayout toolbarLayout;
     /**
      * The loader thread is created at most once, guarded in the handler's case 1.
      */

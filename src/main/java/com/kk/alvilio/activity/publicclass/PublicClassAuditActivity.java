@@ -1,0 +1,166 @@
+package com.kk.alvilio.activity.publicclass;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.kk.http.OkHttpUtils;
+import com.kk.http.callback.ModelCallBack;
+import com.kk.alvilio.R;
+import com.kk.alvilio.app.BaseActivity;
+import com.kk.alvilio.config.ApiConfig;
+import com.kk.alvilio.config.CommCache;
+import com.kk.alvilio.http.HttpRequestFormer;
+import com.kk.alvilio.utils.ResourceUtil;
+import com.kk.alvilio.utils.Util;
+import com.alvilio.baselibs.model.bean.UserInfoBean;
+import com.alvilio.baselibs.model.vo.GetPublicLessonDetailsVO;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import okhttp3.Call;
+
+/**
+ * 公开课旁听. Opened with the lesson's "periodId" ("isFromCRM" when the audit was opened for a
+ * visitor from the CRM, who goes to the login screen on leaving). It loads the lesson, shows the
+ * live whiteboard page and joins the lesson's video channel to watch. A tap toggles the header
+ * (PublicClassAuditActivity$3, hidden again by $2); the back button is $1. Its own listeners are
+ * named inner classes, so no anonymous class takes one of those names.
+ */
+public class PublicClassAuditActivity extends BaseActivity {
+
+    private static final String AGORA_APP_ID = "YOUR_AGORA_APP_ID";
+
+    WebView webView;
+    ImageView contentDefaultImageView;
+    ImageView teacherDefaultImageView;
+    TextView nameTextView;
+    RelativeLayout backLayout;
+    RelativeLayout headerLayout;
+    RelativeLayout clickLayout;
+    TextView periodIdView;
+    TextView cpuView;
+    RelativeLayout cpuLayout;
+
+    Handler handler = new Handler();
+    boolean isLayoutVisible = true;
+    boolean isFromCRM;
+    RtcEngine rtcEngine;
+
+    private int periodId;
+
+    public PublicClassAuditActivity() {
+        super(R.layout.activity_public_class_audit);
+    }
+
+    @Override
+    protected void initExtras() {
+        periodId = getIntent().getIntExtra("periodId", 0);
+        isFromCRM = getIntent().getBooleanExtra("isFromCRM", false);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void initView() {
+        periodIdView.setText(String.valueOf(periodId));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new BoardClient());
+    }
+
+    @Override
+    protected void initListener() {
+        backLayout.setOnClickListener(new PublicClassAuditActivity$1(this));
+        Runnable hideRunnable = new PublicClassAuditActivity$2(this);
+        clickLayout.setOnClickListener(new PublicClassAuditActivity$3(this, hideRunnable));
+        handler.postDelayed(hideRunnable, 5000L);
+    }
+
+    @Override
+    protected void loadData() {
+        OkHttpUtils.getInstance().postRequest(HttpRequestFormer.getPublicClassDetails(periodId), new DetailsCallBack());
+    }
+
+    private void showLesson(GetPublicLessonDetailsVO details) {
+        if (details.getLessonInfo() != null) {
+            nameTextView.setText(details.getLessonInfo().getLessonName());
+        }
+        UserInfoBean user = CommCache.getUserInfo();
+        String boardUrl = ApiConfig.getWhiteBoardAuditUrl(this);
+        webView.loadUrl(boardUrl + (boardUrl.contains("?") ? "&" : "?") + "periodId=" + periodId
+                + "&userId=" + user.getUserId() + "&token=" + encode(user.getToken()) + "&role=audit");
+        rtcEngine = RtcEngine.create(getApplicationContext(), AGORA_APP_ID, new AuditEventHandler());
+        // An audit only watches, so it joins without publishing; uid 0 lets the engine pick one.
+        if (rtcEngine.joinChannel(details.getChannelKey(), String.valueOf(details.getChannel()), null, 0) < 0) {
+            Util.showToast(this, R.string.group_class_video_failed);
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
+    }
+
+    void closeCpuLayout() {
+        cpuLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (rtcEngine != null) {
+            rtcEngine.leaveChannel();
+            RtcEngine.destroy();
+            rtcEngine = null;
+        }
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    /**
+     * The audit reacts to no engine event: the teacher's picture stays until the video shows.
+     */
+    static class AuditEventHandler extends IRtcEngineEventHandler {
+    }
+
+    class BoardClient extends WebViewClient {
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            contentDefaultImageView.setVisibility(View.GONE);
+        }
+    }
+
+    class DetailsCallBack extends ModelCallBack<GetPublicLessonDetailsVO> {
+        @Override
+        public void onSuccess(GetPublicLessonDetailsVO result) {
+            if (TextUtils.equals("00000000", result.getTagCode())) {
+                showLesson(result);
+            } else {
+                Util.showToast(PublicClassAuditActivity.this, R.string.group_class_load_failed);
+            }
+        }
+
+        @Override
+        public void onFailure() {
+            Util.showToast(PublicClassAuditActivity.this, ResourceUtil.getString(R.string.net_not_work));
+        }
+
+        @Override
+        public void onError(Call call, Exception e) {
+            Util.showToast(PublicClassAuditActivity.this, ResourceUtil.getString(R.string.net_not_work));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.kk.alvilio.activity.report;
+
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+
+import com.alvilio.baselibs.image.utils.LocalMediaLoader;
+import com.alvilio.baselibs.image.view.ImageSelectorActivity;
+import com.alvilio.baselibs.model.event.EventMonthReportFragment1;
+import com.kk.alvilio.R;
+
+import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The picture picker for the posters (invite poster 1, month report 2). The picked picture goes to
+ * the open poster as event 3030 instead of an activity result.
+ */
+public class ImageSelectorActivity1 extends ImageSelectorActivity {
+
+    /**
+     * Both posters listen for the same event, so the poster number is not needed to deliver the
+     * picture.
+     */
+    public static void start(FragmentActivity activity, int maxSelectNum, int mode, boolean showCamera,
+                             boolean enablePreview, boolean enableCrop, boolean enableCompress, int aspectX,
+                             int aspectY, int poster) {
+        activity.startActivity(intent(activity, ImageSelectorActivity1.class, maxSelectNum, mode, showCamera,
+                enablePreview, enableCrop, aspectX, aspectY));
+    }
+
+    @Override
+    protected void loadImages() {
+        new LocalMediaLoader(this, getString(R.string.image_selector_all)).loadAllImage(new ImageSelectorActivity1$1(this));
+    }
+
+    @Override
+    protected void onSelectDone(String path) {
+        EventBus.getDefault().post(new EventMonthReportFragment1(3030, true, Uri.fromFile(new File(path)).toString()));
+        finish();
+    }
+}
