@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -39,6 +40,12 @@ final class GrowthCalls {
     static final String REWARD_TAKEN = "40301028";
     static final String TASK_NOT_DONE = "40301029";
     static final int MAX_FRIENDS = 20;
+    /** Experience in a bubble of a finished lesson, and what a friend may take from it once. */
+    static final int BUBBLE_EXP = 10;
+    static final int STEAL_EXP = 2;
+    static final int GRADUATION_STARS = 10;
+    static final int GRADUATION_EXP = 20;
+    private static final String[] PROFESSIONS = {"Explorer", "Doctor", "Engineer", "Police officer"};
     static final int MAX_LEVEL = 10;
     private static final String[] BAD_WORDS = {"stupid", "idiot", "笨蛋"};
 
@@ -98,7 +105,7 @@ final class GrowthCalls {
             return ok("data", obj("level", level, "bearName", owner.bearName, "myExp", owner.exp - (level - 1) * 100,
                     "totalExp", owner.exp, "maxExp", 100, "lastTotalExp", (level - 1) * 100, "myPoint", owner.stars,
                     "profession", owner.profession, "picture", r.url("img/bear-level" + level + ".png"),
-                    "lotteryAddr", r.url("web/lottery.html"), "lottery", 0, "canExchange", owner.goodsId == 0 ? 1 : 0,
+                    "lotteryAddr", r.url("web/lottery.html"), "lottery", 1, "canExchange", owner.goodsId == 0 ? 1 : 0,
                     "canExchangeExp", 0, "isFullLevel", level >= MAX_LEVEL ? 1 : 0, "lastWeekStar", 0,
                     "compensateStar", 0, "revisionTime", r.store.started));
         });
@@ -107,10 +114,14 @@ final class GrowthCalls {
             if (owner == null) {
                 return fail(AccountCalls.NO_ACCOUNT);
             }
+            Store.User me = r.user();
             List<Object> bubbles = list();
             for (Store.Lesson l : r.store.lessonsOf(owner, true, false)) {
-                bubbles.add(obj("expName", l.name, "expId", l.periodId, "type", 1, "restTime", 0, "lost", 0,
-                        "totalExp", 10, "state", owner.expDrawn.contains(l.periodId) ? 2 : 1));
+                if (owner.expDrawn.contains(l.periodId)) {
+                    continue;
+                }
+                bubbles.add(obj("expName", l.name, "expId", l.periodId, "type", 3, "restTime", 0, "lost", lost(owner, l.periodId),
+                        "totalExp", BUBBLE_EXP, "state", bubbleState(owner, me, l.periodId)));
             }
             return ok("expList", bubbles);
         });
@@ -121,15 +132,20 @@ final class GrowthCalls {
             if (me == null || owner == null) {
                 return fail(AccountCalls.TOKEN_INVALID);
             }
-            if (l == null || !l.has(owner) || l.state(r.store.now()) != 2 || owner.expDrawn.contains(l.periodId)) {
+            if (l == null || !l.has(owner) || l.state(r.store.now()) != 2 || owner.expDrawn.contains(l.periodId)
+                    || (me != owner && !me.friends.contains(owner.id)) || bubbleState(owner, me, l.periodId) != 0) {
                 return fail("40301008");
             }
-            owner.expDrawn.add(l.periodId);
-            me.exp += 10;
-            if (me != owner) {
-                r.store.dynamic(owner, me, 2, 10);
+            int rest = BUBBLE_EXP - lost(owner, l.periodId);
+            if (me == owner) {
+                owner.expDrawn.add(l.periodId);
+                me.exp += rest;
+                return ok("totalExp", me.exp, "addExp", rest, "restExp", 0);
             }
-            return ok("totalExp", me.exp, "addExp", 10, "restExp", 0);
+            owner.expStolen.computeIfAbsent(l.periodId, k -> new LinkedHashSet<Integer>()).add(me.id);
+            me.exp += STEAL_EXP;
+            r.store.dynamic(owner, me, 1, STEAL_EXP);
+            return ok("totalExp", me.exp, "addExp", STEAL_EXP, "restExp", rest - STEAL_EXP);
         });
         path("/bear/dynamic/get", r -> {
             Store.User owner = owner(r);
@@ -143,7 +159,7 @@ final class GrowthCalls {
                 row.putAll(d);
                 rows.add(row);
             }
-            return ok("count", rows.size(), "dynamicList", page(rows, r.num("current", 1), r.num("pageSize", 10)));
+            return ok("count", rows.size(), "dynamicList", page(rows, r.num("current", 0) + 1, r.num("pageSize", 10)));
         });
         path("/bear/config/get", r -> ok("data", obj("resourceList", list(
                 obj("resourceName", "bearResource", "resourceUrl", r.url("bear/bear.zip"), "resourceVersion", 2),
@@ -169,11 +185,12 @@ final class GrowthCalls {
             List<Object> out = list();
             for (int id : u.friends) {
                 Store.User f = r.store.users.get(id);
-                out.add(obj("userId", f.id, "nickname", f.nickname(), "portrait", Store.abs(f.portrait, r), "relation", 1,
+                int relation = f.master == u.id ? 1 : u.master == f.id ? 2 : 0;
+                out.add(obj("userId", f.id, "nickname", f.nickname(), "portrait", Store.abs(f.portrait, r), "relation", relation,
                         "expPer", f.exp % 100, "expCount", f.exp, "hasDynamic", f.dynamics.isEmpty() ? 0 : 1));
             }
             return ok("count", out.size(), "applyCount", u.applies.size(), "hasShare", 0,
-                    "friendList", page(out, r.num("current", 1), r.num("pageSize", 10)));
+                    "friendList", page(out, r.num("current", 0) + 1, r.num("pageSize", 10)));
         });
         path("/bear/friendList/cancel", r -> {
             Store.User u = r.user();
@@ -233,10 +250,18 @@ final class GrowthCalls {
                 return fail(AccountCalls.TOKEN_INVALID);
             }
             List<Object> out = list();
-            for (int id : u.applies) {
-                out.add(person(r, u, r.store.users.get(id)));
+            if (r.num("type", 0) == 1) {
+                for (Map.Entry<Integer, Integer> e : u.answered.entrySet()) {
+                    Map<String, Object> row = person(r, u, r.store.users.get(e.getKey()));
+                    row.put("state", e.getValue());
+                    out.add(row);
+                }
+            } else {
+                for (int id : u.applies) {
+                    out.add(person(r, u, r.store.users.get(id)));
+                }
             }
-            return ok("applyCount", out.size(), "applyList", page(out, r.num("current", 1), r.num("pageSize", 10)));
+            return ok("applyCount", u.applies.size(), "applyList", page(out, r.num("current", 0) + 1, r.num("pageSize", 10)));
         });
         path("/bear/friendList/getRecommendFriends", r -> {
             Store.User u = r.user();
@@ -265,7 +290,11 @@ final class GrowthCalls {
             if (f == null) {
                 return fail(BAD_INVITE);
             }
-            return befriend(r.store, u, f);
+            Object result = befriend(r.store, u, f);
+            if (u.friends.contains(f.id) && u.master == 0) {
+                u.master = f.id;
+            }
+            return result;
         });
         path("/bear/home/setBearName", r -> {
             Store.User u = r.user();
@@ -314,6 +343,37 @@ final class GrowthCalls {
             return ok("myPoint", u.stars);
         });
         path("/app/learnCenter/getRankList", GrowthCalls::ranking);
+        path("/bear/home/getApprenticeshipList", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            // an apprentice graduates at level 2; the master is told (and rewarded) once
+            List<Object> out = list();
+            for (Store.User o : r.store.users.values()) {
+                if (o.master == u.id && level(o) >= 2 && u.graduates.add(o.id)) {
+                    u.stars += GRADUATION_STARS;
+                    u.exp += GRADUATION_EXP;
+                    out.add(obj("userId", o.id, "nickname", o.nickname(), "addPoint", GRADUATION_STARS, "rewardExp", GRADUATION_EXP));
+                }
+            }
+            return ok("apprenticeshipList", out);
+        });
+        path("/bear/pokedex/get", r -> {
+            Store.User owner = owner(r);
+            if (owner == null) {
+                return fail(AccountCalls.NO_ACCOUNT);
+            }
+            // one page per profession: 1 reached, 2 the one the bear is growing in, 3 still locked
+            List<Object> out = list();
+            for (int i = 0; i < PROFESSIONS.length; i++) {
+                int id = i + 1;
+                out.add(obj("pokedexId", id, "pokedexName", PROFESSIONS[i], "pokedexDescribe", PROFESSIONS[i] + " bear",
+                        "picture", r.url("img/pokedex" + id + ".png"),
+                        "state", id < owner.profession ? 1 : id == owner.profession ? 2 : 3));
+            }
+            return ok("pokedexList", out);
+        });
         prefix("/app/achievements/", r -> {
             Store.User u = r.user();
             if (u == null) {
@@ -452,6 +512,24 @@ final class GrowthCalls {
         return owner != null ? owner : r.user();
     }
 
+    /** Experience friends took from the owner's bubble of this lesson. */
+    private static int lost(Store.User owner, int periodId) {
+        Set<Integer> thieves = owner.expStolen.get(periodId);
+        return thieves == null ? 0 : thieves.size() * STEAL_EXP;
+    }
+
+    /** 0 can be taken, 1 this friend took a share already, 2 too little left for friends. */
+    private static int bubbleState(Store.User owner, Store.User viewer, int periodId) {
+        if (viewer == null || viewer == owner) {
+            return 0;
+        }
+        Set<Integer> thieves = owner.expStolen.get(periodId);
+        if (thieves != null && thieves.contains(viewer.id)) {
+            return 1;
+        }
+        return BUBBLE_EXP - lost(owner, periodId) - STEAL_EXP < BUBBLE_EXP / 2 ? 2 : 0;
+    }
+
     static int level(Store.User u) {
         return Math.min(MAX_LEVEL, u.exp / 100 + 1);
     }
@@ -502,10 +580,14 @@ final class GrowthCalls {
         }
         if (r.num("manageType", 1) == 2) {
             u.applies.remove(from.id);
+            u.answered.put(from.id, 2);
             return ok();
         }
         Object result = befriend(r.store, u, from);
-        u.applies.remove(from.id);
+        if (u.friends.contains(from.id)) {
+            u.applies.remove(from.id);
+            u.answered.put(from.id, 1);
+        }
         return result;
     }
 
@@ -525,7 +607,6 @@ final class GrowthCalls {
         u.friends.add(f.id);
         f.friends.add(u.id);
         f.applies.remove(u.id);
-        s.dynamic(f, u, 1, 0);
         return ok();
     }
 

@@ -90,11 +90,12 @@ final class HomeCalls {
             if (u == null) {
                 return fail(AccountCalls.TOKEN_INVALID);
             }
+            // asked for: 0 all, 1 waiting for delivery, 2 shipped (a trade's own status is 0 waiting, 1 shipped)
             String status = r.str("status", "0");
             List<Object> out = list();
             for (Map<String, Object> t : r.store.trades) {
                 if (t.get("userId").equals(u.id) && ("0".equals(status) || status.isEmpty()
-                        || status.equals(String.valueOf(t.get("status"))))) {
+                        || status.equals(String.valueOf((Integer) t.get("status") + 1)))) {
                     Map<String, Object> row = obj("picUrl", r.url("img/goods" + t.get("goodsId") + ".png"));
                     row.putAll(t);
                     out.add(row);
@@ -112,6 +113,7 @@ final class HomeCalls {
                     "joinDays", days, "inviteCode", String.valueOf(u.id)));
         });
         entrance("70000050", r -> r.user() == null ? fail(AccountCalls.TOKEN_INVALID) : ok());
+        entrance("70000012", r -> r.user() == null ? fail(AccountCalls.TOKEN_INVALID) : ok());
         // invitation rewards: one per friend the child brought in (friends join with the invite code)
         path("/marketing/reward/list", r -> {
             Store.User u = r.user();

@@ -22,6 +22,7 @@ final class LessonCalls {
     static final String NO_RECORD = "50010501";
     static final String ROOM_NOT_OPEN = "403020002";
     static final String NO_PERIODS = "40301019";
+    static final String NO_NEXT_LESSON = "40301027";
 
     private LessonCalls() {
     }
@@ -126,6 +127,12 @@ final class LessonCalls {
             return ok("coursewareList", pages);
         });
         path("/app/lessonClassRoom/getPreList", LessonCalls::words);
+        path("/app/point", LessonCalls::gamePoints);
+        path("/app/lessonClassRoom/getNextLesson", r -> {
+            int next = r.num("lessonId", 0) + 1;
+            return r.store.lessonNames.containsKey(next)
+                    ? ok("data", obj("lessonId", next, "lessonName", r.store.lessonNames.get(next))) : fail(NO_NEXT_LESSON);
+        });
         path("/teaching/lesson/student/publicLessons", LessonCalls::openLessons);
         path("/teaching/external/lesson/order", LessonCalls::bookOpenLessons);
         entrance("20000115", r -> {
@@ -453,9 +460,30 @@ final class LessonCalls {
             regroups.add(obj("pronounce", r.url("audio/example-" + word + ".wav"), "example", sentence, "wordList", parts));
             wordAudio.add(obj("pronounce", r.url("audio/" + word + ".wav"), "word", word));
         }
-        return ok("data", obj("lessonId", lessonId, "type", r.num("type", 100), "typeList", list(1, 2, 3, 4, 5),
+        // the games: preview 1 words, 2 sentences, 3 choice, 4 word order; review 5 bubbles, 6 cards, 7 gold, 8 maze
+        List<Object> games = r.num("type", 100) == 101 ? list(5, 6, 7, 8) : list(1, 2, 3, 4);
+        return ok("data", obj("lessonId", lessonId, "type", r.num("type", 100), "typeList", games,
                 "lessonWordDataList", words, "lessonExampleList", examples, "lessonExampleAnswerList", answers,
                 "lessonExampleRegroup", regroups, "lessonExampleWordList", wordAudio));
+    }
+
+    /** Stars of a word game (point 0..3) for a lesson and learn type; addPoint is what beats the best so far. */
+    private static Object gamePoints(Req r) {
+        Store.User u = r.user();
+        if (u == null) {
+            return fail(AccountCalls.TOKEN_INVALID);
+        }
+        int lessonId = r.num("unitId", 0);
+        if (!r.store.lessonNames.containsKey(lessonId)) {
+            return fail(NO_LESSON);
+        }
+        String key = r.num("type", 100) + ":" + lessonId;
+        int best = u.gameStars.containsKey(key) ? u.gameStars.get(key) : 0;
+        int point = Math.max(0, Math.min(3, r.num("point", 0)));
+        int add = Math.max(0, point - best);
+        u.gameStars.put(key, best + add);
+        u.stars += add;
+        return ok("data", obj("addPoint", add, "point", best + add, "myPoint", u.stars));
     }
 
     /** Open classes to come, of the asked internal type (0 = all); both list shapes. */

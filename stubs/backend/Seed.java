@@ -65,15 +65,18 @@ public final class Seed {
         Store.User lily = user(s, "13800000002", "丽丽", "Lily", 0, 2015, 9, 12);
         Store.User max = user(s, "13800000003", "", "Max", 1, 2016, 2, 20);
         Store.User nina = user(s, "13800000004", "", "Nina", 0, 2017, 1, 8);
+        Store.User sam = user(s, "13800000005", "", "Sam", 1, 2016, 6, 6);
         // a teacher's account, which the parents' app refuses at login
         user(s, TEACHER_PHONE, "", "Anna Reed", 0, 1990, 3, 3).accountType = 2;
         lily.bearName = "Honey";
         lily.exp = 80;
         max.exp = 15;
         nina.exp = 5;
+        sam.exp = 30;
         parent.friends.add(lily.id);
         lily.friends.add(parent.id);
         parent.applies.add(max.id);
+        parent.applies.add(sam.id);
         s.dynamic(parent, lily, 1, 5);
 
         long m = now - now % Store.MINUTE;
@@ -125,6 +128,7 @@ public final class Seed {
         goods(s, 1, "Bear T-shirt", 50);
         goods(s, 2, "Story book", 80);
         goods(s, 3, "Pencil case", 30);
+        goods(s, 4, "Bear bicycle", 500);
         s.trade(parent, s.goods.get(2));
         s.trades.get(0).put("status", 1);
         s.trades.get(0).put("orderTime", now - 20 * Store.DAY);
@@ -133,6 +137,7 @@ public final class Seed {
         prop(s, 1, 10, 5, "1");
         prop(s, 2, 30, 12, "1");
         prop(s, 3, 60, 20, "2");
+        prop(s, 4, 100, 500, "3");
         s.requirements.put(1, "Speak more slowly");
         s.requirements.put(2, "Speak a little faster");
         s.requirements.put(3, "More games");

@@ -65,7 +65,17 @@ public final class Store {
         final Set<Integer> propsUsed = new LinkedHashSet<Integer>();
         /** Experience bubbles (by period id) already collected. */
         final Set<Integer> expDrawn = new LinkedHashSet<Integer>();
+        /** Best stars of the word games, by "learnType:lessonId" (100 preview, 101 review). */
+        final Map<String, Integer> gameStars = new HashMap<String, Integer>();
         final List<Map<String, Object>> dynamics = new ArrayList<Map<String, Object>>();
+        /** Requests I answered: who asked, 1 agreed or 2 ignored. */
+        final Map<Integer, Integer> answered = new LinkedHashMap<Integer, Integer>();
+        /** Per bubble (period id) of mine, the friends who took a share of it. */
+        final Map<Integer, Set<Integer>> expStolen = new LinkedHashMap<Integer, Set<Integer>>();
+        /** Who invited me with their code (my master), 0 for none. */
+        int master;
+        /** Apprentices whose graduation I was told about. */
+        final Set<Integer> graduates = new LinkedHashSet<Integer>();
 
         String nickname() {
             return !en.isEmpty() ? en : !cn.isEmpty() ? cn : "Student " + id;
@@ -441,9 +451,9 @@ public final class Store {
         return out;
     }
 
-    /** Something a friend did on the owner's page (1 became friends, 2 took experience). */
+    /** Something a friend did on the owner's page (1 took experience, 2 woke a pet); time in seconds. */
     void dynamic(User owner, User actor, int type, int exp) {
-        owner.dynamics.add(0, obj("userId", actor.id, "time", now(), "type", type, "expCount", exp, "showItemViewData", false));
+        owner.dynamics.add(0, obj("userId", actor.id, "time", now() / 1000, "type", type, "expCount", exp, "showItemViewData", false));
     }
 
     void trade(User u, Goods g) {

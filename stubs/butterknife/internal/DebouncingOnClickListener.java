@@ -7,26 +7,29 @@ import android.view.View;
 
 /**
  * A click listener that lets one click through and then ignores every debounced click (on any
- * view) until a re-enable posted to the main thread has run, so a double tap acts once.
+ * view) until a re-enable posted to the main thread has run, so a double tap acts once. A
+ * re-enable that was dropped unrun (a test's main looper is cleared when the test ends) does not
+ * leave the clicks disabled.
  */
 public abstract class DebouncingOnClickListener implements View.OnClickListener {
 
     static boolean enabled = true;
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final int ENABLE_AGAIN = 1;
 
-    private static final Runnable ENABLE_AGAIN = new Runnable() {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
-        public void run() {
+        public boolean handleMessage(android.os.Message msg) {
             enabled = true;
+            return true;
         }
-    };
+    });
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        if (enabled || !MAIN.hasMessages(ENABLE_AGAIN)) {
             enabled = false;
-            MAIN.post(ENABLE_AGAIN);
+            MAIN.sendEmptyMessage(ENABLE_AGAIN);
             doClick(v);
         }
     }

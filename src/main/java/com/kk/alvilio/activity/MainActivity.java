@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
+import com.alvilio.baselibs.model.event.EventClassFragment;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.user.UserSession;
@@ -26,6 +27,7 @@ import com.kk.alvilio.activity.main.MyFragment;
 import com.kk.alvilio.activity.main.PlaybackFragment;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.app.MyApplication;
+import com.kk.alvilio.view.ConfirmDialog;
 import com.kk.utils.FragmentTabSwitcher;
 import com.kk.utils.ViewInjector;
 
@@ -220,7 +222,8 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMainTo2Bean event) {
-        // Only code 3000 with success ends the session; any other event is ignored.
+        // Code 3000 with success ends the session, 3002 opens the leave menu; any other event is
+        // ignored.
         if (event.getCode() == 3000 && event.isSuccess()) {
             //退出页面
             Intent Login = new Intent(this, LoginActivity.class);
@@ -228,8 +231,32 @@ public class MainActivity extends BaseActivity {
             UserSession.clear(MainActivity.this);
             MainActivity.this.startActivity(Login);
             this.finish();
+        } else if (event.getCode() == 3002 && event.isSuccess()) {
+            showAskLeaveDialog(event);
         }
 
+    }
+
+    /**
+     * 请假菜单: the timetable's lesson menu asks for it (3002); a confirmed leave goes back to the
+     * timetable as 3020 with the lesson and its row.
+     */
+    private void showAskLeaveDialog(final EventMainTo2Bean event) {
+        ConfirmDialog askLeaveDialog = new ConfirmDialog(this);
+        askLeaveDialog.setMessage(getResources().getString(R.string.ask_leave));
+        askLeaveDialog.setOnConfirmClickListener(new ConfirmDialog.OnConfirmListener() {
+            @Override
+            public void onConfirm(ConfirmDialog dialog) {
+                EventClassFragment leave = new EventClassFragment(3020, true);
+                leave.setPeriodId(event.getDataBean().getPeriodId());
+                leave.setIndex(event.getIndex());
+                leave.setClassId(event.getClassId());
+                leave.setGroupClass(event.isGroupClass());
+                EventBus.getDefault().post(leave);
+                dialog.dismiss();
+            }
+        });
+        askLeaveDialog.show();
     }
 
     @Override

@@ -51,4 +51,20 @@ public class EventMainTo2Bean extends SuperBean {
     public int getLessonId() {
         return lessonId;
     }
+
+    public GetOrderListGsonBean.DataBean getDataBean() {
+        return dataBean;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getClassId() {
+        return classId;
+    }
+
+    public boolean isGroupClass() {
+        return groupClass;
+    }
 }

@@ -4,7 +4,7 @@ import com.kk.http.event.SuperBean;
 
 /**
  * 课表页的事件: 3020 请假, 3018 预习完成, 3042 刷新班级. The constructor sets only code and success;
- * the other fields keep 0/false.
+ * the other fields keep 0/false unless set.
  */
 public class EventClassFragment extends SuperBean {
 
@@ -36,6 +36,10 @@ public class EventClassFragment extends SuperBean {
         return index;
     }
 
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
     public int getPeriodId() {
         return periodId;
     }
@@ -48,8 +52,16 @@ public class EventClassFragment extends SuperBean {
         return classId;
     }
 
+    public void setClassId(int classId) {
+        this.classId = classId;
+    }
+
     public boolean isGroupClass() {
         return groupClass;
+    }
+
+    public void setGroupClass(boolean groupClass) {
+        this.groupClass = groupClass;
     }
 
     public boolean isAllLeave() {

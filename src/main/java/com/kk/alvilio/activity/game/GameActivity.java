@@ -84,7 +84,7 @@ public class GameActivity extends BaseActivity {
 
     @BindView(R.id.layout_content)
     FrameLayout contentLayout;
-    @BindView(R.id.layout_finish)
+    @BindView(R.id.layout_game_finish)
     RelativeLayout finishLayout;
 
     public int unitId;

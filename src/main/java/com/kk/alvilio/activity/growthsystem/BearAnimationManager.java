@@ -48,7 +48,13 @@ public class BearAnimationManager {
 
     static {
         // Runs once when the class is first initialized, before any instance exists.
-        System.loadLibrary("game");
+        // The engine's native library is not part of this build (and never loads under
+        // Robolectric); without it the bear is not drawn, but the screen keeps working.
+        try {
+            System.loadLibrary("game");
+        } catch (UnsatisfiedLinkError e) {
+            Log.e("loadLibrary game failed: " + e.getMessage());
+        }
     }
 
     private BearAnimationManager() {

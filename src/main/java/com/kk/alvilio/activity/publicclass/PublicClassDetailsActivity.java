@@ -136,9 +136,6 @@ public class PublicClassDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(lesson.getContent())) {
                 rows.add(new String[]{null, lesson.getContent()});
             }
-            if (!TextUtils.isEmpty(lesson.getIntroduceUrl())) {
-                rows.add(new String[]{lesson.getIntroduceUrl(), null});
-            }
         }
         adapter.setRows(rows);
         showAppointState();

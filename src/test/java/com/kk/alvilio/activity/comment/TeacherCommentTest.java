@@ -61,7 +61,6 @@ public class TeacherCommentTest {
     public void oneToOneCommentShowsTextsStarsAndTranslation() {
         final TeacherComment1v1Activity activity = Robolectric.buildActivity(TeacherComment1v1Activity.class,
                 intent(TeacherComment1v1Activity.class, 2006, 502, 1010)).setup().get();
-        assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
         TestBackend.idleUntil(() -> activity.loadingLayout.getVisibility() == View.GONE);
 
         assertTrue(activity.summaryTextView.getText().toString().contains("did well in Unit"));

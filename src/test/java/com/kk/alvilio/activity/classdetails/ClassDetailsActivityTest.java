@@ -1,0 +1,65 @@
+package com.kk.alvilio.activity.classdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvilio.baselibs.model.event.EventClassDetailsActivity;
+import com.kk.alvilio.R;
+import com.kk.alvilio.TestBackend;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * F10: the class-hour records are listed on three tabs, a record opens its details, and the type
+ * picked in TypesDialog becomes the title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassDetailsActivityTest {
+
+    @Test
+    public void listsRecordsAndOpensOne() throws Exception {
+        TestBackend.logIn(RuntimeEnvironment.getApplication());
+        ClassDetailsActivity activity = Robolectric.buildActivity(ClassDetailsActivity.class).setup().get();
+        TestBackend.idleUntil(() -> activity.viewPager.findViewById(R.id.text_class_details_item_name) != null);
+
+        // a record row opens DetailsActivity with that record
+        View name = activity.viewPager.findViewById(R.id.text_class_details_item_name);
+        View row = name;
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertNotNull(intent.getSerializableExtra("orderLessonBean"));
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        assertEquals(((TextView) name).getText().toString(), details.classView.getText().toString());
+
+        // the tabs switch the pages
+        activity.loseLayout.performClick();
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, activity.loseView.getVisibility());
+
+        EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 2, "Public class"));
+        assertEquals("Public class", activity.centerView.getText().toString());
+    }
+
+    @Test
+    public void namesTheTypeOfTheRecord() {
+        RuntimeEnvironment.getApplication();
+        assertEquals("Make-up class", DetailsActivity.getTypeString(7));
+        assertEquals("Regular class", DetailsActivity.getTypeString(69));
+        assertTrue(DetailsActivity.getTypeString(8).length() > 0);
+    }
+}
