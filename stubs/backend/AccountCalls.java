@@ -306,7 +306,8 @@ final class AccountCalls {
     /**
      * "Security check" of a WeChat-only account: which account does the phone belong to?
      * 1 it was free and is now bound to the caller, 3 it already was the caller's, 2 it belongs
-     * to another account without WeChat, 4 to another account with WeChat.
+     * to another account and the caller has paid orders of his own, 4 it belongs to another
+     * account and the caller has none.
      */
     private static Object bindObject(Req r) {
         Store s = r.store;
@@ -329,7 +330,9 @@ final class AccountCalls {
         } else if (owner == me) {
             endResult = 3;
         } else {
-            endResult = owner.openId != null ? 4 : 2;
+            // the phone has an account already: an account without a paid order simply gives way
+            // to it (4, the app offers to drop it); otherwise the user picks the account to keep (2)
+            endResult = s.hasOrder(me, 0, 2) ? 2 : 4;
         }
         return ok("data", obj("endResult", endResult, "userId", owner == null ? me.id : owner.id));
     }

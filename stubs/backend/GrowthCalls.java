@@ -58,14 +58,11 @@ final class GrowthCalls {
             if (u == null) {
                 return fail(AccountCalls.TOKEN_INVALID);
             }
+            // rank is the order of the level; the child may pick those up to the own level
             List<Object> levels = list();
+            int order = 0;
             for (Map.Entry<Integer, String> e : r.store.levels.entrySet()) {
-                int stars = 0;
-                for (int id : r.store.levelLessons.get(e.getKey())) {
-                    stars += rank(r.store, u, id);
-                }
-                levels.add(obj("levelId", e.getKey(), "levelName", e.getValue(),
-                        "levelNum", r.store.levelLessons.get(e.getKey()).size(), "rank", stars));
+                levels.add(obj("levelId", e.getKey(), "levelName", e.getValue(), "levelNum", "L" + e.getKey(), "rank", ++order));
             }
             return ok("levelInfoList", levels);
         });
@@ -90,11 +87,44 @@ final class GrowthCalls {
             for (int[] t : tasks(r.store, u)) {
                 tasks.add(obj("taskId", t[0], "taskTitle", TASK_TITLES[t[0] - 1], "taskIcon", r.url("img/task" + t[0] + ".png"),
                         "isShowSchedule", 1, "state", u.rewardsTaken.contains(t[0]) ? 2 : t[1] >= t[2] ? 1 : 0,
-                        "taskDetail", list(obj("taskContent", TASK_TITLES[t[0] - 1], "already", Math.min(t[1], t[2]), "total", t[2]))));
+                        "taskDetail", list(obj("taskContent", TASK_TITLES[t[0] - 1], "already", Math.min(t[1], t[2]), "total", t[2]),
+                                obj("taskContent", "Take the reward", "already", u.rewardsTaken.contains(t[0]) ? 1 : 0, "total", 1))));
             }
             return ok("data", obj("taskList", tasks));
         });
         path("/app/lessonClassRoom/getReward", GrowthCalls::taskReward);
+        path("/marketing/goal", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            return ok("data", obj("goalName", u.nickname() + ": " + r.num("days", 0) + " days of learning",
+                    "goalDesc", r.num("stars", 0) + " stars and " + r.num("words", 0) + " lessons learnt",
+                    "created", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(r.store.now())),
+                    "picUrl", r.url("img/goal-" + u.id + ".png")));
+        });
+        path("/app/star/details", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            List<Object> rows = new ArrayList<Object>(u.starLog);
+            Collections.reverse(rows);
+            return ok("data", page(rows, r.num("pageNum", 1), r.num("pageSize", 20)), "total", rows.size());
+        });
+        entrance("70000030", r -> {
+            Store.User u = r.user();
+            if (u == null) {
+                return fail(AccountCalls.TOKEN_INVALID);
+            }
+            for (Store.Lesson l : r.store.lessonsOf(u, true, false)) {
+                Store.Teacher t = r.store.teachers.get(l.teacherId);
+                if (l.lessonId == r.num("lessonId", 0) && t != null) {
+                    return ok("teacherName", t.name, "teacherPortrait", r.url("img/teacher" + t.id + ".png"));
+                }
+            }
+            return ok("teacherName", "", "teacherPortrait", "");
+        });
         path("/app/treasure", GrowthCalls::openTreasure);
         path("/app/bear/home/get", r -> {
             Store.User owner = owner(r);
@@ -438,13 +468,19 @@ final class GrowthCalls {
                 u.exp += 20;
                 return ok("data", obj("rewardType", 1, "rewardCount", 20));
             }
-            u.stars += 5 * id;
+            u.addStars("Task: " + TASK_TITLES[id - 1], 5 * id, r.store.now());
             return ok("data", obj("rewardType", 2, "rewardCount", 5 * id));
         }
         return fail(TASK_NOT_DONE);
     }
 
-    /** Stars a lesson of the map earned: 3 when the child took it, else 0. */
+    /** Stars a lesson of the map earned in its preview (100) or review (101) games. */
+    private static int stars(Store.User u, int type, int lessonId) {
+        Integer stars = u.gameStars.get(type + ":" + lessonId);
+        return stars == null ? 0 : stars;
+    }
+
+    /** 3 when the child took the lesson, else 0. */
     private static int rank(Store s, Store.User u, int lessonId) {
         for (Store.Lesson l : s.lessonsOf(u, true, true)) {
             if (l.lessonId == lessonId) {
@@ -467,15 +503,17 @@ final class GrowthCalls {
         List<Object> rows = list();
         int next = 0;
         for (int id : ids) {
-            int rank = rank(s, u, id);
-            if (rank == 0 && next == 0) {
+            int taken = rank(s, u, id);
+            if (taken == 0 && next == 0) {
                 next = id;
             }
-            rows.add(obj("lessonId", id, "lessonName", s.lessonNames.get(id), "prPoint", rank, "rePoint", rank, "rank", rank));
+            // rank is the checkpoint number shown on the stone
+            rows.add(obj("lessonId", id, "lessonName", s.lessonNames.get(id), "prPoint", stars(u, 100, id),
+                    "rePoint", stars(u, 101, id), "rank", id - 1000));
         }
-        int first = s.levelLessons.keySet().iterator().next();
-        boolean open = r.num("levelId", 0) == first || rank(s, u, ids.get(0) - 6) > 0 || next != ids.get(0);
-        return ok("myLessonId", next == 0 ? ids.get(ids.size() - 1) : next, "hasOpen", open ? 1 : 0, "lessonInfoList", rows);
+        // hasOpen: the level's chest (position 1) is open
+        return ok("myLessonId", next == 0 ? ids.get(ids.size() - 1) : next,
+                "hasOpen", u.treasures.contains(r.num("levelId", 0) + ":1") ? 1 : 0, "lessonInfoList", rows);
     }
 
     /** A chest per level and position (1..3): 5, 10, 20 stars, once, after 3*position stars in the level. */
@@ -496,14 +534,14 @@ final class GrowthCalls {
         }
         int stars = 0;
         for (int id : s.levelLessons.get(level)) {
-            stars += rank(s, u, id);
+            stars += stars(u, 100, id) + stars(u, 101, id);
         }
         if (stars < 3 * position) {
             return fail(TASK_NOT_DONE);
         }
         int reward = position == 1 ? 5 : position == 2 ? 10 : 20;
         u.treasures.add(key);
-        u.stars += reward;
+        u.addStars("Chest of level " + level, reward, s.now());
         return ok("data", obj("rewardType", 2, "rewardCount", reward, "myPoint", u.stars));
     }
 
@@ -633,7 +671,8 @@ final class GrowthCalls {
             Store.User o = all.get(i);
             rows.add(obj("userId", o.id, "nickname", o.nickname(), "portrait", Store.abs(o.portrait, r), "point", o.stars, "rank", i + 1));
         }
-        int differ = mine <= 0 ? 0 : all.get(mine - 1).stars - u.stars;
+        // stars behind the place above, or behind the last place of the list; -1 for the first place
+        int differ = mine == 0 ? -1 : mine < 0 ? 0 : mine < 10 ? all.get(mine - 1).stars - u.stars : all.get(9).stars - u.stars + 1;
         return ok("myUserId", u.id, "myNickname", u.nickname(), "myPortrait", Store.abs(u.portrait, r), "myPoint", u.stars,
                 "isOnRank", mine < 10 ? 1 : 0, "differ", differ, "myRank", mine + 1, "rankList", rows);
     }

@@ -54,6 +54,7 @@ final class HomeCalls {
             r.store.viewCounts.put(id, n == null ? 1 : n + 1);
             return ok("viewCount", r.store.viewCounts.get(id));
         });
+        path("/app/homePage/getChildClassList", HomeCalls::childClasses);
         path("/app/homePage/lockClass", r -> {
             Store.User u = r.user();
             Integer owner = r.store.classCodes.get(r.str("code", "").trim().toUpperCase());
@@ -220,6 +221,30 @@ final class HomeCalls {
                 obj("categoryType", "information", "categoryName", "News", "contentList", info),
                 obj("categoryType", "advertise", "categoryName", "For you", "contentList", list(), "advertiseList", ads),
                 obj("categoryType", "test_class", "categoryName", "Star teachers", "contentList", list())));
+    }
+
+    /**
+     * The parent (interest) classes: sleep stories, family class, cartoon house and hand-craft.
+     * Hand-craft stays locked (lockType 1) until the user has used a class code; locked classes
+     * are listed only with lockedShow=1.
+     */
+    private static Object childClasses(Req r) {
+        Store.User u = r.user();
+        if (u == null) {
+            return fail(AccountCalls.TOKEN_INVALID);
+        }
+        boolean unlocked = r.store.classCodes.containsValue(u.id);
+        String[] names = {"Sleep stories", "Family class", "Cartoon house", "Hand-craft"};
+        List<Object> rows = list();
+        for (int type = 2; type <= 5; type++) {
+            int lock = type == 5 && !unlocked ? 1 : 0;
+            if (lock == 1 && r.num("lockedShow", 0) != 1) {
+                continue;
+            }
+            rows.add(obj("type", type, "name", names[type - 2], "poster", r.url("img/child-class" + type + ".png"),
+                    "codeAddr", r.url("web/child-class" + type + ".html"), "lockType", lock, "lastVideoId", 0));
+        }
+        return ok("childClassList", rows);
     }
 
     private static int views(Store s, int id) {

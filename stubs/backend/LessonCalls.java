@@ -91,7 +91,8 @@ final class LessonCalls {
                     "fluency", c.get("concertration"), "creativity", 4, "summary", c.get("enPerfermence"),
                     "suggestion", c.get("enOtherSuggestion"), "other", c.get("enOther"),
                     "cnSummary", c.get("cnPerfermence"), "cnSuggestion", c.get("cnOtherSuggestion"),
-                    "cnOther", c.get("cnOther"), "hasMaterial", 1, "lessonId", l.lessonId, "prPoint", 3, "rePoint", 3)));
+                    "cnOther", c.get("cnOther"), "hasMaterial", 1, "lessonId", l.lessonId,
+                    "prPoint", c.get("prPoint"), "rePoint", c.get("rePoint"))));
         });
         entrance("40000411", r -> {
             List<Object> out = list();
@@ -373,7 +374,13 @@ final class LessonCalls {
                 "cnOtherSuggestion", "下次课前再听一遍本课单词。",
                 "enOther", "See you next time! - " + t.name, "cnOther", "下次见！",
                 "pronunciation", 4, "listeningComprehension", 5, "expressiveDesire", 4, "concertration", 4,
-                "hasMaterial", 1, "prPoint", 3, "rePoint", 3);
+                "hasMaterial", 1, "prPoint", gameStars(student, 100, l.lessonId), "rePoint", gameStars(student, 101, l.lessonId));
+    }
+
+    /** The best stars of the preview (100) or review (101) game of a lesson, 0 when not played. */
+    private static int gameStars(Store.User u, int type, int lessonId) {
+        Integer stars = u.gameStars.get(type + ":" + lessonId);
+        return stars == null ? 0 : stars;
     }
 
     private static Object saveStudentComment(Req r) {
@@ -460,9 +467,10 @@ final class LessonCalls {
             regroups.add(obj("pronounce", r.url("audio/example-" + word + ".wav"), "example", sentence, "wordList", parts));
             wordAudio.add(obj("pronounce", r.url("audio/" + word + ".wav"), "word", word));
         }
-        // the games: preview 1 words, 2 sentences, 3 choice, 4 word order; review 5 bubbles, 6 cards, 7 gold, 8 maze
-        List<Object> games = r.num("type", 100) == 101 ? list(5, 6, 7, 8) : list(1, 2, 3, 4);
+        // the games: preview 1 words, 2 sentences, 3 choice, 4 word order, 9 video; review 5 bubbles, 6 cards, 7 gold, 8 maze
+        List<Object> games = r.num("type", 100) == 101 ? list(5, 6, 7, 8) : list(1, 2, 3, 4, 9);
         return ok("data", obj("lessonId", lessonId, "type", r.num("type", 100), "typeList", games,
+                "videoUrl", r.url("video/lesson-" + lessonId + ".mp4"),
                 "lessonWordDataList", words, "lessonExampleList", examples, "lessonExampleAnswerList", answers,
                 "lessonExampleRegroup", regroups, "lessonExampleWordList", wordAudio));
     }
@@ -482,7 +490,9 @@ final class LessonCalls {
         int point = Math.max(0, Math.min(3, r.num("point", 0)));
         int add = Math.max(0, point - best);
         u.gameStars.put(key, best + add);
-        u.stars += add;
+        if (add > 0) {
+            u.addStars((r.num("type", 100) == 101 ? "Review: " : "Preview: ") + r.store.lessonNames.get(lessonId), add, r.store.now());
+        }
         return ok("data", obj("addPoint", add, "point", best + add, "myPoint", u.stars));
     }
 

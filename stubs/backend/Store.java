@@ -67,6 +67,13 @@ public final class Store {
         final Set<Integer> expDrawn = new LinkedHashSet<Integer>();
         /** Best stars of the word games, by "learnType:lessonId" (100 preview, 101 review). */
         final Map<String, Integer> gameStars = new HashMap<String, Integer>();
+        /** Stars earned, newest last: title, point, created. */
+        final List<Map<String, Object>> starLog = new ArrayList<Map<String, Object>>();
+
+        void addStars(String why, int point, long when) {
+            stars += point;
+            starLog.add(obj("title", why, "point", point, "created", when));
+        }
         final List<Map<String, Object>> dynamics = new ArrayList<Map<String, Object>>();
         /** Requests I answered: who asked, 1 agreed or 2 ignored. */
         final Map<Integer, Integer> answered = new LinkedHashMap<Integer, Integer>();

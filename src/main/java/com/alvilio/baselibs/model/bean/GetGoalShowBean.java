@@ -7,7 +7,12 @@ import java.io.Serializable;
  */
 public class GetGoalShowBean implements Serializable {
 
+    private String code;
     private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
 
     public DataBean getData() {
         return data;

@@ -37,6 +37,10 @@ public class LearningTaskBean implements Serializable {
 
         public static class TaskListBean implements Serializable {
 
+            /**
+             * Sent back to ask for the task's reward.
+             */
+            private int taskId;
             private String taskTitle;
             private String taskIcon;
             /**
@@ -45,6 +49,10 @@ public class LearningTaskBean implements Serializable {
              */
             private int isShowSchedule;
             private List<TaskDetailBean> taskDetail;
+
+            public int getTaskId() {
+                return taskId;
+            }
 
             public String getTaskTitle() {
                 return taskTitle;

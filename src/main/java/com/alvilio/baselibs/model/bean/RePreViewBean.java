@@ -41,6 +41,10 @@ public class RePreViewBean implements Serializable {
         private List<LessonExampleAnswerListBean> lessonExampleAnswerList;
         private List<LessonExampleRegroupBean> lessonExampleRegroup;
         private List<LessonExampleWordListBean> lessonExampleWordList;
+        /**
+         * The lesson's video for the watching game; empty when there is none.
+         */
+        private String videoUrl;
 
         public List<Integer> getTypeList() {
             return typeList;
@@ -64,6 +68,10 @@ public class RePreViewBean implements Serializable {
 
         public List<LessonExampleWordListBean> getLessonExampleWordList() {
             return lessonExampleWordList;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
         }
 
         public static class LessonWordDataListBean implements Serializable {

@@ -4,7 +4,23 @@ import java.io.Serializable;
 
 /**
  * @describe 星星明细的一条记录
- * No caller reads an entry yet, so it holds no fields; unknown keys are skipped when parsing.
+ * What the stars came from, how many (negative when spent) and when, in milliseconds.
  */
 public class StarDetailBean implements Serializable {
+
+    private String title;
+    private int point;
+    private long created;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getPoint() {
+        return point;
+    }
+
+    public long getCreated() {
+        return created;
+    }
 }

@@ -14,4 +14,12 @@ public class EventLearningCentre extends SuperBean {
         this.code = code;
         this.success = success;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -25,6 +25,7 @@ import com.kk.alvilio.activity.game.gold.GoldMiningFragment;
 import com.kk.alvilio.activity.game.maze.MazeFragment;
 import com.kk.alvilio.activity.game.readsentences.ReadSentencesFragment;
 import com.kk.alvilio.activity.game.readword.ReadWordsFragment;
+import com.kk.alvilio.activity.game.video.WatchVideoFragment;
 import com.kk.alvilio.activity.game.wordexercise.LessonReorganizationSentencesFragment;
 import com.kk.alvilio.activity.game.wordexercise.LessonReviewBubbleFragment;
 import com.kk.alvilio.activity.game.wordexercise.LessonReviewFlopFragment;
@@ -70,6 +71,7 @@ public class GameActivity extends BaseActivity {
     public static final int GAME_FLOP = 6;
     public static final int GAME_GOLD_MINING = 7;
     public static final int GAME_MAZE = 8;
+    public static final int GAME_WATCH_VIDEO = 9;
 
     /**
      * The score of the set, 0 to 100: the average of the scored games, or 100 when the set is
@@ -156,6 +158,8 @@ public class GameActivity extends BaseActivity {
                 return data.getLessonExampleAnswerList() != null && data.getLessonExampleAnswerList().size() > 0;
             case GAME_REORGANIZE_SENTENCES:
                 return data.getLessonExampleRegroup() != null && data.getLessonExampleRegroup().size() > 0;
+            case GAME_WATCH_VIDEO:
+                return !TextUtils.isEmpty(data.getVideoUrl());
             default:
                 return false;
         }
@@ -177,6 +181,8 @@ public class GameActivity extends BaseActivity {
                 return new LessonReviewFlopFragment();
             case GAME_GOLD_MINING:
                 return new GoldMiningFragment();
+            case GAME_WATCH_VIDEO:
+                return new WatchVideoFragment();
             default:
                 return new MazeFragment();
         }
@@ -274,9 +280,13 @@ public class GameActivity extends BaseActivity {
 
     /**
      * Tells the list that started the games that this row is done: 3018 to the timetable (the
-     * row travels as periodId), 3019 to the finished lessons.
+     * row travels as periodId), 3019 to the finished lessons. Games started without a row (the
+     * learning map) tell no list.
      */
     private void postFinished() {
+        if (!getIntent().hasExtra("index")) {
+            return;
+        }
         if (gameType == PREVIEW) {
             EventClassFragment event = new EventClassFragment(3018, true);
             event.setPeriodId(index);

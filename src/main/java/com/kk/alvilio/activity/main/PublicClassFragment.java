@@ -188,8 +188,8 @@ public class PublicClassFragment extends BaseFragment {
                 // This is the only place the empty layout is hidden, because setEmptyView(false)
                 // does nothing.
                 emptyLayout.setVisibility(View.GONE);
-                OkHttpUtils.getInstance().postRequest(HttpRequestFormer
-                        .getPublicClassList(pageNum, OFF_SET), new ModelCallBack<GetPublicClassListGsonBean>() {
+                OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer
+                        .getPublicClassList(pageNum, OFF_SET, 0), new ModelCallBack<GetPublicClassListGsonBean>() {
                     @Override
                     public void onSuccess(GetPublicClassListGsonBean response) {
                         if (TextUtils.equals("00000000", response.getTagCode())) {
@@ -794,8 +794,8 @@ public class PublicClassFragment extends BaseFragment {
              * message.
              */
             private void appointLesson() {
-                OkHttpUtils.getInstance().postRequest(HttpRequestFormer
-                                .appointLesson(orderLessonListBean.getPeriodId()),
+                OkHttpUtils.getInstance().restfulPostRequest(HttpRequestFormer
+                                .appointLesson(new int[]{orderLessonListBean.getPeriodId()}, 1),
                         new ModelCallBack<StringGsonBean>() {
                             @Override
                             public void onSuccess(StringGsonBean response) {

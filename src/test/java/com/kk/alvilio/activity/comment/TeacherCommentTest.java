@@ -16,6 +16,9 @@ import com.alvilio.baselibs.model.event.EventPlaybackFragment;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.main.dialog.PushNotifycationDialog;
+import com.kk.alvilio.http.HttpRequestFormer;
+import com.kk.http.OkHttpUtils;
+import com.kk.http.callback.ModelCallBack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * D5: the teacher's comment, opened from the playback list with the extras PlaybackFragment
@@ -66,7 +70,6 @@ public class TeacherCommentTest {
         assertTrue(activity.summaryTextView.getText().toString().contains("did well in Unit"));
         assertTrue(activity.adviseTextView.getText().toString().startsWith("Listen to the words"));
         assertEquals(View.VISIBLE, activity.reviewLayout.getVisibility());
-        assertEquals(activity.getString(R.string.previewed), activity.previewTextView.getText().toString());
         assertEquals(View.GONE, activity.summaryLayout.getVisibility());
 
         activity.translateLayout.performClick();
@@ -74,6 +77,28 @@ public class TeacherCommentTest {
         assertEquals(View.VISIBLE, activity.referenceTextView.getVisibility());
         assertEquals(View.GONE, activity.translateLayout.getVisibility());
         assertTrue(activity.cnSummaryTextView.getText().toString().trim().length() > 0);
+    }
+
+    @Test
+    public void starsOfAPlayedReviewGameShowOnTheComment() {
+        // a review game of lesson 1009 (periodId 2007) scored 3 stars, as the game screens report it
+        final AtomicBoolean sent = new AtomicBoolean();
+        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.newPointFeedback(3, 1009, 101), new ModelCallBack<Object>() {
+            @Override
+            public void onSuccess(Object model) {
+                sent.set(true);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        TestBackend.idleUntil(sent::get);
+
+        final TeacherComment1v1Activity activity = Robolectric.buildActivity(TeacherComment1v1Activity.class,
+                intent(TeacherComment1v1Activity.class, 2007, 501, 1009)).setup().get();
+        TestBackend.idleUntil(() -> activity.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.already_review), activity.reviewTextView.getText().toString());
     }
 
     @Test

@@ -14,13 +14,17 @@ import com.kk.alvilio.model.bean.RegisterGsonBean;
 import com.kk.alvilio.model.vo.LoginResultVO;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.config.LocalServer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,16 +37,20 @@ import backend.Seed;
  */
 final class Screens {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Screens() {
     }
 
     /**
-     * Starts the backend stand-in again on its port with fresh seed data, for tests that change
-     * the seeded parent (they leave it as they found it).
+     * Starts the backend stand-in again with fresh seed data, for tests that change the seeded
+     * parent (they leave it as they found it). It takes a new port, which the app's setting then
+     * names, so that no connection to the old server is reused.
      */
     static void freshBackend() throws Exception {
         TestBackend.start();
-        BackendServer.start(BackendServer.getPort());
+        BackendServer.start(0);
+        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:" + BackendServer.getPort());
     }
 
     static <T extends Activity> T open(Class<T> cls) {
@@ -51,7 +59,26 @@ final class Screens {
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         TestBackend.start();
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return create(cls, intent);
+    }
+
+    private static <T extends Activity> T create(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens a test created, as the system would, so that they leave the event bus
+     * and do not answer the next test's events.
+     */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /** Runs the looper, moving its clock on, until the condition holds; fails after ten seconds. */
@@ -86,7 +113,7 @@ final class Screens {
 
     /** Waits for the app to start a screen of this class and creates it as the system would. */
     static <T extends Activity> T follow(Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(cls)).setup().get();
+        return create(cls, started(cls));
     }
 
     /** Waits until a toast with this text is shown. */

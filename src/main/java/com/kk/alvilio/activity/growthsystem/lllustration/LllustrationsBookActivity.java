@@ -2,6 +2,7 @@ package com.kk.alvilio.activity.growthsystem.lllustration;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 import okhttp3.Call;
 
 /**
@@ -93,8 +93,13 @@ public class LllustrationsBookActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.image_close)
-    void close() {
-        finish();
+    @Override
+    protected void initListener() {
+        closeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.kk.http.OkHttpUtils;
+import com.kk.http.RestfulEntity;
 import com.kk.http.callback.BaseRestfulBean;
 import com.kk.http.callback.ModelCallBack;
 import com.kk.alvilio.R;
@@ -211,7 +212,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
             Util.showToast(context, ResourceUtil.getString(R.string.enter_right_phone_num), Toast.LENGTH_SHORT);
             return;
         }
-        String url = HttpRequestFormer.sendViCode(phone, TYPE_SMS);
+        RestfulEntity url = HttpRequestFormer.sendViCode(phone, TYPE_SMS);
         OkHttpUtils.getInstance().restfulRequest(url,
                 new ModelCallBack<BaseRestfulBean>() {
                     @Override
@@ -253,7 +254,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         // number is valid and the code has 6 characters.
         final String phoneNum = edittextPhone.getText().toString();
         final String verifyCode = edittextVicode.getText().toString();
-        String url = HttpRequestFormer.bindAccountByPhone(phoneNum, verifyCode);
+        RestfulEntity url = HttpRequestFormer.bindAccountByPhone(phoneNum, verifyCode);
         OkHttpUtils.getInstance().restfulPostRequest(url,
                 new ModelCallBack<BindBean>() {
                     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.kk.http.OkHttpUtils;
+import com.kk.http.RestfulEntity;
 import com.kk.http.callback.ModelCallBack;
 import com.kk.alvilio.R;
 import com.kk.alvilio.config.CommCache;
@@ -232,7 +233,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
 
     private void weChatLoginSelectPhone() {
 
-        String phoneBindWeChat = HttpRequestFormer.phoneBindWeChat(phoneNum, verifyCode);
+        RestfulEntity phoneBindWeChat = HttpRequestFormer.phoneBindWeChat(phoneNum, verifyCode);
         OkHttpUtils.getInstance().restfulPostRequest(phoneBindWeChat, new ModelCallBack<BindPhoneRestfulBean>() {
             @Override
             public void onSuccess(BindPhoneRestfulBean response) {
@@ -281,7 +282,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
     private void weChatLoginSelectWechat() {
 
 
-        String bindPhone = HttpRequestFormer.weChatBindPhone(phoneNum, verifyCode);
+        RestfulEntity bindPhone = HttpRequestFormer.weChatBindPhone(phoneNum, verifyCode);
         OkHttpUtils.getInstance().restfulPostRequest(bindPhone, new ModelCallBack<WechatBindBean>() {
             @Override
             public void onSuccess(WechatBindBean response) {
@@ -323,7 +324,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
 
     private void phoneLoginSelectWechat() {
 
-        String phoneLoginWeChatBindPhone = HttpRequestFormer.phoneLoginWeChatBindPhone(openId, accessToken);
+        RestfulEntity phoneLoginWeChatBindPhone = HttpRequestFormer.phoneLoginWeChatBindPhone(openId, accessToken);
         OkHttpUtils.getInstance().restfulPostRequest(phoneLoginWeChatBindPhone, new ModelCallBack<WechatBindBean>() {
             @Override
             public void onSuccess(WechatBindBean response) {
@@ -366,7 +367,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
     private void phoneLoginSelectPhone() {
 
 
-        String phoneLoginPhoneBindWeChat = HttpRequestFormer.phoneLoginPhoneBindWeChat(openId, accessToken);
+        RestfulEntity phoneLoginPhoneBindWeChat = HttpRequestFormer.phoneLoginPhoneBindWeChat(openId, accessToken);
         OkHttpUtils.getInstance().restfulPostRequest(phoneLoginPhoneBindWeChat, new ModelCallBack<WechatBindBean>() {
             @Override
             public void onSuccess(WechatBindBean response) {
