@@ -95,6 +95,11 @@ public class BackendServer {
         server.start();
     }
 
+    /** Drops what earlier requests stored: fresh seed data, as at start. */
+    public static synchronized void reset() {
+        store = Seed.build(System.currentTimeMillis());
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);

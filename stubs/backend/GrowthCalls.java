@@ -212,9 +212,22 @@ final class GrowthCalls {
             if (u == null) {
                 return fail(AccountCalls.TOKEN_INVALID);
             }
-            List<Object> out = list();
+            // the friends and, once there are any, the child itself, ranked by experience
+            List<Store.User> ranked = new ArrayList<Store.User>();
             for (int id : u.friends) {
-                Store.User f = r.store.users.get(id);
+                ranked.add(r.store.users.get(id));
+            }
+            if (!ranked.isEmpty()) {
+                ranked.add(u);
+            }
+            Collections.sort(ranked, new Comparator<Store.User>() {
+                @Override
+                public int compare(Store.User a, Store.User b) {
+                    return Integer.compare(b.exp, a.exp);
+                }
+            });
+            List<Object> out = list();
+            for (Store.User f : ranked) {
                 int relation = f.master == u.id ? 1 : u.master == f.id ? 2 : 0;
                 out.add(obj("userId", f.id, "nickname", f.nickname(), "portrait", Store.abs(f.portrait, r), "relation", relation,
                         "expPer", f.exp % 100, "expCount", f.exp, "hasDynamic", f.dynamics.isEmpty() ? 0 : 1));

@@ -72,11 +72,15 @@ public final class Seed {
         lily.exp = 80;
         max.exp = 15;
         nina.exp = 5;
-        sam.exp = 30;
+        sam.exp = 40;
         parent.friends.add(lily.id);
         lily.friends.add(parent.id);
         parent.applies.add(max.id);
-        parent.applies.add(sam.id);
+        // Sam has a bear and stars of his own and two waiting requests
+        sam.bearName = "Sunny";
+        sam.stars = 100;
+        sam.applies.add(max.id);
+        sam.applies.add(lily.id);
         s.dynamic(parent, lily, 1, 5);
 
         long m = now - now % Store.MINUTE;

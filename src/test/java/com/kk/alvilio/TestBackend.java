@@ -30,9 +30,15 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /**
+     * Starts the stand-in (again, if another test stopped it); while it runs, a later call gives it
+     * fresh seed data, so a test does not see what another test stored.
+     */
     public static synchronized void start() {
         try {
-            if (System.getProperty(LocalServer.PROPERTY) == null) {
+            if (("http://127.0.0.1:" + BackendServer.getPort()).equals(System.getProperty(LocalServer.PROPERTY))) {
+                BackendServer.reset();
+            } else {
                 BackendServer.start(0);
                 System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:" + BackendServer.getPort());
             }

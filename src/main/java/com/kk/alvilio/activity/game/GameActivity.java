@@ -131,8 +131,16 @@ public class GameActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Word data without a game this screen can play leaves nothing to do.
+     */
     @Override
     protected void initLogic() {
+        if (games.isEmpty()) {
+            Util.showToast(this, R.string.request_error2);
+            finish();
+            return;
+        }
         showNextGame();
     }
 

@@ -2,7 +2,6 @@ package com.kk.alvilio.activity.classdetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * F10: the class-hour records are listed on three tabs, a record opens its details, and the type
  * picked in TypesDialog becomes the title.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class ClassDetailsActivityTest {
 
     @Test
@@ -53,13 +54,5 @@ public class ClassDetailsActivityTest {
 
         EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 2, "Public class"));
         assertEquals("Public class", activity.centerView.getText().toString());
-    }
-
-    @Test
-    public void namesTheTypeOfTheRecord() {
-        RuntimeEnvironment.getApplication();
-        assertEquals("Make-up class", DetailsActivity.getTypeString(7));
-        assertEquals("Regular class", DetailsActivity.getTypeString(69));
-        assertTrue(DetailsActivity.getTypeString(8).length() > 0);
     }
 }

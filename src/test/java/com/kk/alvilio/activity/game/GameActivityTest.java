@@ -308,6 +308,15 @@ public class GameActivityTest {
     }
 
     @Test
+    public void wordsWithoutAnyGameCloseTheScreen() {
+        RePreViewBean words = words(1001, 100);
+        words.getData().getTypeList().clear();
+        GameActivity game = start(words, 100, 0);
+        assertTrue(game.isFinishing());
+        assertEquals(app.getString(R.string.request_error2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFailedReportIsToldAndClosesTheScreen() {
         GameActivity game = start(words(1001, 100), 100, 0);
         // a lesson the server does not know

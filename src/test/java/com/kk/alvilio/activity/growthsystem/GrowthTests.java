@@ -13,6 +13,7 @@ import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,8 +25,10 @@ import backend.Seed;
  */
 final class GrowthTests {
 
-    /** Nina has no bear name yet; Sam and Max asked the seeded parent to be friends. */
+    /** Nina has no bear name yet. */
     static final String NINA_PHONE = "13800000004";
+    /** Sam (bear "Sunny", 100 stars, 40g) has no friends; Max and Lily asked to be his. */
+    static final String SAM_PHONE = "13800000005";
 
     private GrowthTests() {
     }
@@ -49,6 +52,17 @@ final class GrowthTests {
         });
         TestBackend.idleUntil(() -> result.get() != null);
         UserSession.saveLoginResult(context, result.get());
+    }
+
+    /** The dialog of this class shown last. */
+    static <T> T shown(Class<T> type) {
+        T found = null;
+        for (Object dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog)) {
+                found = type.cast(dialog);
+            }
+        }
+        return found;
     }
 
     /** The id of the only child whose name matches. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,8 +50,11 @@ public class InviteActivitiesTest {
         activity.wxLayout.performClick();
         assertEquals(activity.getString(R.string.share_no_app), ShadowToast.getTextOfLatestToast());
 
+        // a click is taken once the one before it has been handled (Butter Knife's debouncing)
+        shadowOf(Looper.getMainLooper()).idle();
         activity.ruleLayout.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        shadowOf(Looper.getMainLooper()).idle();
         activity.rightView.performClick();
         assertEquals(MyAwardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

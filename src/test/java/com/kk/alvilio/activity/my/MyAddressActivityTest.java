@@ -2,8 +2,10 @@ package com.kk.alvilio.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.alvilio.baselibs.model.bean.UserInfoBean;
@@ -50,6 +52,8 @@ public class MyAddressActivityTest {
         activity.signeeEditText.setText("Mary");
         activity.phoneEditText.setText("13800000009");
         activity.addressEditText.setText("1 River Road");
+        // a click is taken once the one before it has been handled (Butter Knife's debouncing)
+        shadowOf(Looper.getMainLooper()).idle();
         activity.rightView.performClick();
         TestBackend.idleUntil(activity::isFinishing);
         UserInfoBean.StudentInfo saved = CommCache.getInstance().getUserInfo().getStudentInfo();

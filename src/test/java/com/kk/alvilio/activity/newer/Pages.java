@@ -13,15 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kk.alvilio.TestBackend;
-import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.config.CommCache;
-import com.kk.alvilio.http.HTTP_REQUEST;
-import com.kk.alvilio.model.bean.RegisterGsonBean;
+import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.alvilio.baselibs.model.bean.RegisterGsonBean;
 import com.alvilio.baselibs.model.bean.UserInfoBean;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,18 +51,17 @@ final class Pages {
         BackendServer.start(BackendServer.getPort());
     }
 
-    /** Logs a seeded user (password abc123) in through the app's own login call. */
+    /**
+     * Logs a seeded user (password abc123) in through the newer login call and keeps the user in
+     * CommCache, as the newer login screen does.
+     */
     static void logIn(String phone) throws Exception {
         TestBackend.start();
-        JSONObject json = new JSONObject();
-        json.put("loginType", 3);
-        json.put("phoneNum", phone);
-        json.put("pwd", Seed.PASSWORD_ENCODED);
         final AtomicReference<RegisterGsonBean> answer = new AtomicReference<>();
-        OkHttpUtils.postAsync(HTTP_REQUEST.LOGIN.getApiName(), json, "", new ModelCallBack() {
+        OkHttpUtils.getInstance().postRequest(HttpRequestFormer.login(phone, Seed.PASSWORD_ENCODED), new ModelCallBack<RegisterGsonBean>() {
             @Override
-            public void onSuccess(Object model) {
-                answer.set((RegisterGsonBean) model);
+            public void onSuccess(RegisterGsonBean model) {
+                answer.set(model);
             }
 
             @Override
@@ -72,7 +69,7 @@ final class Pages {
             }
         });
         until(() -> answer.get() != null);
-        UserSession.saveLoginResult(RuntimeEnvironment.getApplication(), answer.get().getLoginResult());
+        CommCache.saveUserInfo(RuntimeEnvironment.getApplication(), answer.get().getLoginResult());
     }
 
     /** The cached user as an account signed up through WeChat sees it: no phone, no e-mail. */

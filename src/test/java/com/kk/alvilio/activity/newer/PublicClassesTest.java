@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,7 +72,8 @@ public class PublicClassesTest {
         ViewGroup premium = list(screen, 0);
         Pages.until(() -> Pages.row(premium, "Unit 15: Jobs") != null);
         View row = Pages.row(premium, "Unit 15: Jobs");
-        assertEquals("0" + app.getString(R.string.participate_in), Pages.text(row.findViewById(R.id.text_layout_public_class_item_account)));
+        // Lily has booked every open class already
+        assertEquals("1" + app.getString(R.string.participate_in), Pages.text(row.findViewById(R.id.text_layout_public_class_item_account)));
 
         row.findViewById(R.id.text_public_class_item_appoint).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -82,7 +84,7 @@ public class PublicClassesTest {
         Pages.until(() -> Pages.row(premium, "Unit 15: Jobs").findViewById(R.id.text_public_class_item_appoint).getVisibility() == View.GONE);
         View booked = Pages.row(premium, "Unit 15: Jobs");
         assertEquals(app.getString(R.string.appoint_success), Pages.text(booked.findViewById(R.id.text_public_class_item_state)));
-        assertEquals("1" + app.getString(R.string.participate_in), Pages.text(booked.findViewById(R.id.text_layout_public_class_item_account)));
+        assertEquals("2" + app.getString(R.string.participate_in), Pages.text(booked.findViewById(R.id.text_layout_public_class_item_account)));
     }
 
     @Test
@@ -120,9 +122,10 @@ public class PublicClassesTest {
     @Test
     public void theOlderPublicClassPageListsAndBooksEveryOpenClass() throws Exception {
         Pages.logIn(Seed.PHONE);
-        ViewGroup list = (ViewGroup) Pages.host(new PublicClassFragment()).findViewById(R.id.xrv_android);
-        Pages.until(() -> Pages.row(list, "Unit 18: Nature") != null);
-        assertNotNull(Pages.row(list, "Unit 15: Jobs"));
+        RecyclerView list = (RecyclerView) Pages.host(new PublicClassFragment()).findViewById(R.id.xrv_android);
+        Pages.until(() -> Pages.row(list, "Unit 16: Home") != null);
+        // all four open classes, between the list's refresh header and its load-more footer
+        assertEquals(4 + 2, list.getAdapter().getItemCount());
 
         Pages.row(list, "Unit 16: Home").findViewById(R.id.text_public_class_item_appoint).performClick();
         Pages.toast(app.getString(R.string.appoint_success_to));

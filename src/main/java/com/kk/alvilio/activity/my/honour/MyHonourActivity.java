@@ -153,33 +153,33 @@ public class MyHonourActivity extends BaseActivity {
         titleView.setText(honourVO.getKey());
         contentView.setText(honourVO.getCondition());
         posterImages = 2;
-        loadIntoPoster(userInfo.getPortrait(), headIcon, honourVO);
-        loadIntoPoster(honourVO.getTwoIcon(), logoView, honourVO);
+        loadIntoPoster(userInfo.getPortrait(), headIcon);
+        loadIntoPoster(honourVO.getTwoIcon(), logoView);
     }
 
-    private void loadIntoPoster(String url, final ImageView imageView, final HonourVO honourVO) {
+    private void loadIntoPoster(String url, final ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             if (imageView == headIcon) {
                 headIcon.setImageResource(R.drawable.unite_headicon_default);
             }
-            posterImageReady(honourVO);
+            posterImageReady();
             return;
         }
         Glide.with(this).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 imageView.setImageBitmap(resource);
-                posterImageReady(honourVO);
+                posterImageReady();
             }
 
             @Override
             public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
-                posterImageReady(honourVO);
+                posterImageReady();
             }
         });
     }
 
-    private void posterImageReady(HonourVO honourVO) {
+    private void posterImageReady() {
         posterImages--;
         if (posterImages == 0) {
             getShareInfo();

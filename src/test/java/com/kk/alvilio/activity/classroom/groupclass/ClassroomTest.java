@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -131,7 +130,7 @@ public class ClassroomTest {
         intent.putExtra("getCourseZipBean", data);
         GroupClassActivity activity = openLoaded(intent, GroupClassActivity.class);
 
-        assertEquals("Unit 12: School", ((TextView) activity.findViewById(R.id.text_group_class_title)).getText().toString());
+        assertEquals("Unit 12: Sports", ((TextView) activity.findViewById(R.id.text_group_class_title)).getText().toString());
         LinearLayout students = (LinearLayout) activity.findViewById(R.id.layout_group_class_students);
         assertEquals(2, students.getChildCount());
         assertEquals("Tom ★120", ((TextView) students.getChildAt(0)).getText().toString());
@@ -149,13 +148,14 @@ public class ClassroomTest {
 
         activity.onBoardTag("sendStar:" + me);
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PointerDialog);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_group_class_send_star).getVisibility());
+        // the star slides in with the child's name
+        assertEquals("Tom", ((TextView) activity.findViewById(R.id.tv_nickName)).getText().toString());
 
         activity.onBoardTag("classOver");
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over instanceof ClassOverStarDialog);
         over.findViewById(R.id.close).performClick();
-        assertTrue(activity.isFinishing());
+        TestBackend.idleUntil(activity::isFinishing);
 
         // the class log goes to the upload stand-in under lessonId_periodId.zip
         final String log = System.getProperty(LocalServer.PROPERTY) + "/classlog/" + me + "/1012_2009.zip";

@@ -58,6 +58,8 @@ public class FeedBackActivityTest {
 
         activity.feedType3.performClick();
         activity.editText.setText("The sound was too quiet");
+        // a click is taken once the one before it has been handled (Butter Knife's debouncing)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.commitBtn.performClick();
         TestBackend.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
@@ -65,12 +67,12 @@ public class FeedBackActivityTest {
 
     @Test
     public void waitsForPhotosStillUploading() throws Exception {
-        TestBackend.logIn(RuntimeEnvironment.getApplication());
+        // no one is logged in, so the photo's upload never finishes
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         com.litao.android.lib.entity.PhotoEntry entry = new com.litao.android.lib.entity.PhotoEntry();
         entry.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").getPath());
         activity.adapter.appendPhoto(entry);
-        // the photo's upload starts when its cell is laid out; its answer has not arrived yet
+        // the photo's upload starts when its cell is laid out
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.editText.setText("Hello");
         activity.commitBtn.performClick();

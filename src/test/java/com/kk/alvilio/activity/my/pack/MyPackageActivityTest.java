@@ -27,9 +27,9 @@ public class MyPackageActivityTest {
         TestBackend.logIn(RuntimeEnvironment.getApplication());
         MyPackageActivity activity = Robolectric.buildActivity(MyPackageActivity.class).setup().get();
         TestBackend.idleUntil(() -> activity.viewPager.findViewById(R.id.text_name) != null);
-        // the seeded child has one shipped story book
+        // the seeded child has one shipped pencil case
         TextView name = (TextView) activity.viewPager.findViewById(R.id.text_name);
-        assertEquals("Story book", name.getText().toString());
+        assertEquals("Pencil case", name.getText().toString());
         assertEquals(3, activity.viewPager.getAdapter().getCount());
 
         activity.modifyView.performClick();
