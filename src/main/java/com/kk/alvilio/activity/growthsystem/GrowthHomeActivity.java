@@ -183,6 +183,8 @@ public class GrowthHomeActivity extends BaseActivity implements BubbleView.OnBub
      */
     private void showHome(int userId) {
         ownerUserId = userId;
+        // The bubbles of the home shown before must not be tapped on this one.
+        bubbleView.setData(new GrowthExpListBean(), FROM_HOME_TYPE);
         BearAnimationManager.getInstance().clearLast();
         loadHome();
     }

@@ -52,12 +52,11 @@ public class BindPhoneTest {
     private final Relogin relogin = new Relogin();
 
     @After
-    public void closeScreensAndRestoreSeed() throws Exception {
+    public void closeScreens() {
         if (EventBus.getDefault().isRegistered(relogin)) {
             EventBus.getDefault().unregister(relogin);
         }
         Pages.closeAll();
-        Pages.freshBackend();
     }
 
     @Test

@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import backend.Seed;
 
 /**
@@ -45,15 +44,9 @@ final class Pages {
     private Pages() {
     }
 
-    /** Starts the stand-in again on its port with fresh seed data. */
-    static void freshBackend() throws Exception {
-        TestBackend.start();
-        BackendServer.start(BackendServer.getPort());
-    }
-
     /**
      * Logs a seeded user (password abc123) in through the newer login call and keeps the user in
-     * CommCache, as the newer login screen does.
+     * CommCache, as the newer login screen does. The stand-in starts again from its seed data.
      */
     static void logIn(String phone) throws Exception {
         TestBackend.start();
@@ -82,7 +75,6 @@ final class Pages {
     }
 
     static <T extends Activity> T open(Class<T> cls) {
-        TestBackend.start();
         ActivityController<T> controller = Robolectric.buildActivity(cls,
                 new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
         OPENED.add(controller);

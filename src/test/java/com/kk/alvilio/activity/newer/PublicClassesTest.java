@@ -43,9 +43,8 @@ public class PublicClassesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void closeScreensAndRestoreSeed() throws Exception {
+    public void closeScreens() {
         Pages.closeAll();
-        Pages.freshBackend();
     }
 
     @Test

@@ -47,9 +47,8 @@ public class ParentDataTest {
     }
 
     @After
-    public void closeScreensAndRestoreSeed() throws Exception {
+    public void closeScreens() {
         Screens.closeAll();
-        Screens.freshBackend();
     }
 
     @Test

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.model.bean.RegisterGsonBean;
 import com.kk.alvilio.model.vo.LoginResultVO;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
-import com.kk.http.config.LocalServer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -28,12 +26,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import backend.Seed;
 
 /**
  * Test support for the start's screens: runs the main looper with its clock (the app waits on
- * timers and HTTP answers), follows the screens the app starts, types and taps.
+ * timers and HTTP answers), follows the screens the app starts, types and taps. Each test starts
+ * the backend stand-in first (TestBackend.start or logIn), which gives it fresh seed data.
  */
 final class Screens {
 
@@ -42,23 +40,11 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * Starts the backend stand-in again with fresh seed data, for tests that change the seeded
-     * parent (they leave it as they found it). It takes a new port, which the app's setting then
-     * names, so that no connection to the old server is reused.
-     */
-    static void freshBackend() throws Exception {
-        TestBackend.start();
-        BackendServer.start(0);
-        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:" + BackendServer.getPort());
-    }
-
     static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        TestBackend.start();
         return create(cls, intent);
     }
 
@@ -141,7 +127,6 @@ final class Screens {
      * and returns the login result the server gave.
      */
     static LoginResultVO register(String phone) throws Exception {
-        TestBackend.start();
         JSONObject sms = new JSONObject();
         sms.put("smsType", 1);
         sms.put("phoneNum", phone);
