@@ -93,9 +93,10 @@ public class GrowthHomeActivityTest {
         assertTrue(text(activity.getWindow().getDecorView(), R.id.text_level).startsWith("Lv."));
         assertTrue(text(activity.getWindow().getDecorView(), R.id.text_exp).endsWith("/100g"));
         // the bear's surface sits in the bear area (the engine itself does not run here)
-        TestBackend.idleUntil(() -> GiftPlayCenter.getGLView() != null);
-        View playView = (View) GiftPlayCenter.getGLView().getParent();
-        assertEquals(activity.findViewById(R.id.layout_bear), playView.getParent());
+        View bearLayout = activity.findViewById(R.id.layout_bear);
+        TestBackend.idleUntil(() -> GiftPlayCenter.getGLView() != null
+                && GiftPlayCenter.getGLView().getParent() != null
+                && ((View) GiftPlayCenter.getGLView().getParent()).getParent() == bearLayout);
     }
 
     @Test

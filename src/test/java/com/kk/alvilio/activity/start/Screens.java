@@ -59,12 +59,25 @@ final class Screens {
      * and do not answer the next test's events.
      */
     static void closeAll() {
+        // answers still on their way reach the screens that asked for them before these close
+        until(() -> runningCalls() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : OPENED) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         OPENED.clear();
+    }
+
+    private static int runningCalls() {
+        try {
+            java.lang.reflect.Field client = com.kk.http.OkHttpUtils.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(com.kk.http.OkHttpUtils.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the looper, moving its clock on, until the condition holds; fails after ten seconds. */

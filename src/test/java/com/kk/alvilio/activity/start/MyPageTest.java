@@ -1,0 +1,100 @@
+package com.kk.alvilio.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kk.alvilio.R;
+import com.kk.alvilio.TestBackend;
+import com.kk.alvilio.activity.MainActivity;
+import com.kk.alvilio.activity.login.LoginActivity;
+import com.kk.alvilio.activity.my.SettingActivity;
+import com.kk.alvilio.activity.my.setting.AboutTalkeeActivity;
+import com.kk.alvilio.activity.my.setting.ModifyPwdActivity;
+import com.kk.alvilio.activity.my.setting.ParentDataActivity;
+import com.kk.alvilio.activity.web.ComWebActivity;
+import com.kk.alvilio.common.UserSession;
+import com.kk.alvilio.config.CommCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * F1: the my page shows the child's summary; F3: settings lead on to the account screens and log
+ * out; F6: about us shows how to reach the school.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() {
+        TestBackend.start();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void theMyPageShowsTheChildsSummary() throws Exception {
+        TestBackend.logIn(app);
+        MainActivity main = Screens.open(MainActivity.class);
+        Screens.tap(main, R.id.my_radiobutton);
+        Screens.until(() -> "Tom".equals(text(main, R.id.text_my_cnname)));
+        assertEquals("2016-05-01", text(main, R.id.text_my_birth));
+        assertEquals("Lv.2", text(main, R.id.text_my_level));
+
+        Screens.tap(main, R.id.layout_my_setting);
+        Screens.started(SettingActivity.class);
+    }
+
+    @Test
+    public void settingsLeadToTheAccountScreensAndLogOut() throws Exception {
+        TestBackend.logIn(app);
+        SettingActivity setting = Screens.open(SettingActivity.class);
+        assertEquals(app.getString(R.string.setting), text(setting, R.id.text_toolbar_center));
+        Screens.tap(setting, R.id.layout_setting_parent_data);
+        Screens.started(ParentDataActivity.class);
+        Screens.tap(setting, R.id.layout_setting_modify_pwd);
+        Screens.started(ModifyPwdActivity.class);
+        Screens.tap(setting, R.id.layout_setting_about);
+        Screens.started(AboutTalkeeActivity.class);
+
+        Screens.tap(setting, R.id.layout_setting_logout);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.layout_logout_yes).performClick();
+        Screens.follow(LoginActivity.class);
+        assertTrue(setting.isFinishing());
+        assertNull(UserSession.getUser(app));
+        assertEquals(0, CommCache.getUserInfo().getUserId());
+    }
+
+    @Test
+    public void aboutUsShowsThePhoneMailAndTerms() {
+        AboutTalkeeActivity about = Screens.open(AboutTalkeeActivity.class);
+        Screens.until(() -> "4000-000-000".equals(text(about, R.id.text_about_talkee_phone)));
+        assertEquals("service@example.com", text(about, R.id.text_about_talkee_email));
+        assertEquals("v 1.0.0", text(about, R.id.text_about_talkee_v));
+
+        Screens.tap(about, R.id.layout_about_service_term);
+        assertTrue(Screens.started(ComWebActivity.class).getStringExtra("INTENT_KEY_HTML_URL").endsWith("web/terms.html"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}

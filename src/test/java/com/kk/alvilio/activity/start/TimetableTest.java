@@ -1,0 +1,102 @@
+package com.kk.alvilio.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kk.alvilio.R;
+import com.kk.alvilio.TestBackend;
+import com.kk.alvilio.activity.MainActivity;
+import com.kk.alvilio.activity.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * C1: the timetable lists the coming lessons; C6: a lesson is cancelled through its menu (ask for
+ * leave); C7: the leave count opens the rebooking page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class TimetableTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void openTimetable() throws Exception {
+        TestBackend.logIn(app);
+        main = Screens.open(MainActivity.class);
+        list = (RecyclerView) main.findViewById(R.id.xrv_android);
+        Screens.until(() -> row("Unit 4: Animals") != null);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void theComingLessonsAreListedInOrder() {
+        assertEquals(app.getString(R.string.kebiao), text(main.findViewById(R.id.text_toolbar_center)));
+        // 5 one-to-one and 2 group lessons are still to come; the list adds a refresh header and a
+        // load-more footer
+        assertEquals(7 + 2, list.getAdapter().getItemCount());
+        View first = row("Unit 5: Family");
+        assertEquals("Anna Reed", text(first.findViewById(R.id.text_class_item_name)));
+        assertTrue(list.indexOfChild(first) < list.indexOfChild(row("Unit 4: Animals")));
+    }
+
+    @Test
+    public void askingForLeaveCancelsTheLessonAndOffersToRebook() {
+        row("Unit 4: Animals").findViewById(R.id.layout_class_item_menu).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.ask_leave), text(menu.findViewById(R.id.text_confirm_dialog_message)));
+        menu.findViewById(R.id.text_confirm_dialog_confirm).performClick();
+
+        Screens.toast(app.getString(R.string.ask_leave_success));
+        Intent rebook = Screens.started(WebActivity.class);
+        assertTrue(rebook.getStringExtra("INTENT_KEY_HTML_URL").contains("web/order-lesson.html?userId="));
+        Screens.until(() -> list.getAdapter().getItemCount() == 6 + 2);
+        assertNull(row("Unit 4: Animals"));
+        Screens.until(() -> text(main.findViewById(R.id.text_ask_leave_num)).contains("2"));
+    }
+
+    @Test
+    public void theLeaveCountOpensTheRebookingPage() {
+        Screens.until(() -> text(main.findViewById(R.id.text_ask_leave_num)).contains("3"));
+        Screens.tap(main, R.id.layout_ask_leave);
+        Intent rebook = Screens.started(WebActivity.class);
+        assertNotNull(rebook.getStringExtra("INTENT_KEY_HTML_URL"));
+    }
+
+    /** The laid-out timetable row of the lesson with this title, or null. */
+    private View row(String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View title1 = list.getChildAt(i).findViewById(R.id.text_class_item_title);
+            if (title1 != null && title.equals(text(title1))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
