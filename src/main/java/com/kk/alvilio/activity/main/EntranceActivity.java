@@ -28,6 +28,7 @@ import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.activity.MainActivity;
 import com.kk.alvilio.activity.login.LoginActivity;
 import com.kk.alvilio.app.BaseActivity;
+import com.kk.alvilio.config.ReleaseConfig;
 import com.kk.alvilio.task.TaskScheduler;
 import com.kk.alvilio.http.HTTP_REQUEST;
 import com.kk.alvilio.model.bean.GetLatestVersionGsonBean;
@@ -189,6 +190,7 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
                                     if (checkResult == 1) {
                                         enterNextPage();
                                     }else if (checkResult == 2){
+                                        ReleaseConfig.downNewVersionUrl = latestVersionUrl;
                                         // The dialogs are shown through updateHandler rather than
                                         // called directly.
                                         Message msg = new Message();

@@ -3,9 +3,11 @@ package com.kk.alvilio.activity.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +15,13 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.MainActivity;
 import com.kk.alvilio.activity.login.LoginActivity;
+import com.kk.alvilio.activity.main.EntranceActivity;
+import com.kk.alvilio.activity.main.MyFragment2;
 import com.kk.alvilio.activity.my.SettingActivity;
 import com.kk.alvilio.activity.my.setting.AboutTalkeeActivity;
 import com.kk.alvilio.activity.my.setting.ModifyPwdActivity;
 import com.kk.alvilio.activity.my.setting.ParentDataActivity;
+import com.kk.alvilio.activity.order.MyOrderActivity;
 import com.kk.alvilio.activity.web.ComWebActivity;
 import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.config.CommCache;
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F1: the my page shows the child's summary; F3: settings lead on to the account screens and log
- * out; F6: about us shows how to reach the school.
+ * out; F6: about us shows how to reach the school. The newer my page (no screen hosts it) also
+ * shows an update the launcher offered and the user put off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
@@ -59,6 +65,23 @@ public class MyPageTest {
 
         Screens.tap(main, R.id.layout_my_setting);
         Screens.started(SettingActivity.class);
+    }
+
+    @Test
+    public void theNewerMyPageShowsAnUpdatePutOffAtLaunch() throws Exception {
+        TestBackend.logIn(app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.5";
+        Screens.open(EntranceActivity.class);
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_custom_dialog_left).performClick();
+        Screens.follow(MainActivity.class);
+
+        FragmentActivity host = Screens.open(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment2()).commitNow();
+        Screens.until(() -> "Tom".equals(text(host, R.id.text_my_cnname)));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.version_new_point).getVisibility());
+        Screens.tap(host, R.id.layout_my_order);
+        Screens.started(MyOrderActivity.class);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.kk.alvilio.activity.my.setting;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.common.DeviceInfo;
 import com.kk.alvilio.activity.web.ComWebActivity;
 import com.kk.alvilio.app.BaseActivity;
+import com.kk.alvilio.config.ReleaseConfig;
 import com.kk.alvilio.helper.DeviceIdHelper;
 import com.kk.alvilio.http.HTTP_REQUEST;
 import com.kk.alvilio.model.bean.GetConfigGsonBean;
@@ -64,6 +66,13 @@ public class AboutTalkeeActivity extends BaseActivity {
 
     public AboutTalkeeActivity() {
         super(R.layout.activity_about_talkee);
+    }
+
+    /**
+     * 启动时检查到可选的新版本
+     */
+    public static boolean needShowNewVersionTip() {
+        return !TextUtils.isEmpty(ReleaseConfig.downNewVersionUrl);
     }
 
     @Override
