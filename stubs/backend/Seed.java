@@ -62,6 +62,7 @@ public final class Seed {
         parent.bearName = "Bobo";
         parent.exp = 40;
         parent.goodsId = 1;
+        parent.videoType = 2;
         Store.User lily = user(s, "13800000002", "丽丽", "Lily", 0, 2015, 9, 12);
         Store.User max = user(s, "13800000003", "", "Max", 1, 2016, 2, 20);
         Store.User nina = user(s, "13800000004", "", "Nina", 0, 2017, 1, 8);

@@ -36,6 +36,8 @@ public final class Store {
         String token;
         String portrait;
         int accountType = 1;
+        /** How the child takes lessons: 0 not arranged yet, 1 Zoom, 2 in the app. */
+        int videoType;
         boolean newUser;
         long registered;
         String cn = "";
@@ -347,7 +349,7 @@ public final class Store {
                 "hasClassOrder", hasOrder(u, 6, 2) ? 1 : 0, "hasNormalOrder", hasOrder(u, 1, 2) ? 1 : 0,
                 "newOrder", hasOrder(u, 0, 0) ? 1 : 0, "hasRefundOrder", hasOrder(u, 0, 5) ? 1 : 0,
                 "cityId", u.cityId, "cityName", u.cityName, "email", u.email, "phoneNum", u.phone,
-                "detailedAddress", u.address, "cnsignee", u.consignee, "videoType", 0, "tag", 0,
+                "detailedAddress", u.address, "cnsignee", u.consignee, "videoType", u.videoType, "tag", 0,
                 "periodInfoList", periodInfo);
         List<Object> third = list();
         if (u.openId != null) {
@@ -392,7 +394,7 @@ public final class Store {
     Map<String, Object> studentBrief(User u, Lesson l, Req r) {
         return obj("userId", u.id, "cnNickname", u.cn, "enNickname", u.en, "gender", u.gender,
                 "userType", hasOrder(u, 0, 2) ? 1 : 0, "userLevel", u.level, "birthday", u.birthday, "tag", 0,
-                "portrait", abs(u.portrait, r), "videoType", 0, "classType", l.classType);
+                "portrait", abs(u.portrait, r), "videoType", u.videoType, "classType", l.classType);
     }
 
     /** One row of the timetable / playback list for user u. */

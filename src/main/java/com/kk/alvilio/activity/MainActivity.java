@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMainTo2Bean event) {
-        // Code 3000 with success ends the session, 3002 opens the leave menu; any other event is
-        // ignored.
+        // Code 3000 with success ends the session, 3002 opens the leave menu, 3029 enters the class;
+        // any other event is ignored.
         if (event.getCode() == 3000 && event.isSuccess()) {
             //退出页面
             Intent Login = new Intent(this, LoginActivity.class);
@@ -233,6 +233,8 @@ public class MainActivity extends BaseActivity {
             this.finish();
         } else if (event.getCode() == 3002 && event.isSuccess()) {
             showAskLeaveDialog(event);
+        } else if (event.getCode() == 3029 && event.isSuccess()) {
+            classFragment.verifyEnterClassPermissions(this);
         }
 
     }
@@ -257,6 +259,15 @@ public class MainActivity extends BaseActivity {
             }
         });
         askLeaveDialog.show();
+    }
+
+    /**
+     * 进入教室的权限由本页面申请, 结果交给课表
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        classFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -841,6 +841,12 @@ public class PlaybackFragment extends BaseFragment {
                 // review unit id. This is the only caller that passes true.
                 getPlaybackList(true, event.getLessonId());
             }
+        } else if (event.getCode() == 3033) {
+            if (event.isSuccess()) {
+                // 老师评论页的预习: the lesson's words and games, as from the row
+                unitId = event.getLessonId();
+                getWordsList(unitId, 0);
+            }
         }
     }
 

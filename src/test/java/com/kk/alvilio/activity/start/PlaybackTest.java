@@ -1,8 +1,11 @@
 package com.kk.alvilio.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,17 +14,24 @@ import android.widget.TextView;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.MainActivity;
+import com.kk.alvilio.activity.comment.TeacherComment1v1Activity;
+import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.activity.main.PlaybackFragment;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * D1: the second tab lists the finished lessons, newest first.
+ * D1: the second tab lists the finished lessons, newest first; D5: the preview chosen on a
+ * teacher's comment runs on this tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -36,6 +46,31 @@ public class PlaybackTest {
 
     @Test
     public void theFinishedLessonsAreListedNewestFirst() throws Exception {
+        View tab = openPlaybackTab();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.xrv_android);
+        assertEquals(app.getString(R.string.has_subjects), text(tab.findViewById(R.id.text_toolbar_center)));
+        assertEquals("Unit 10: Clothes", firstSubject(list));
+    }
+
+    @Test
+    public void thePreviewChosenOnTheTeachersCommentRunsTheLessonsGames() throws Exception {
+        // the host runs the downloader's service, as a device does
+        Intent download = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(download.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, download).create().get().onBind(download));
+        RecyclerView list = (RecyclerView) openPlaybackTab().findViewById(R.id.xrv_android);
+        firstLesson(list).findViewById(R.id.layout_playback_item_teacher_comment).performClick();
+        Intent comment = Screens.started(TeacherComment1v1Activity.class);
+        TeacherComment1v1Activity screen = Screens.open(TeacherComment1v1Activity.class, comment);
+        Screens.tap(screen, R.id.text_preview);
+        // on a mobile network the download is confirmed first
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(1010, Screens.started(GameActivity.class).getIntExtra("unitId", 0));
+    }
+
+    private View openPlaybackTab() throws Exception {
         TestBackend.logIn(app);
         MainActivity main = Screens.open(MainActivity.class);
         Screens.tap(main, R.id.playback_radiobutton);
@@ -47,16 +82,18 @@ public class PlaybackTest {
         }
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.xrv_android);
         Screens.until(() -> firstSubject(list) != null);
-
-        assertEquals(app.getString(R.string.has_subjects), text(tab.findViewById(R.id.text_toolbar_center)));
-        assertEquals("Unit 10: Clothes", firstSubject(list));
+        return tab;
     }
 
     private static String firstSubject(RecyclerView list) {
+        View row = firstLesson(list);
+        return row == null ? null : text(row.findViewById(R.id.text_playback_item_subject));
+    }
+
+    private static View firstLesson(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View subject = list.getChildAt(i).findViewById(R.id.text_playback_item_subject);
-            if (subject != null) {
-                return text(subject);
+            if (list.getChildAt(i).findViewById(R.id.text_playback_item_subject) != null) {
+                return list.getChildAt(i);
             }
         }
         return null;

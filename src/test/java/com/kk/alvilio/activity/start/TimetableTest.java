@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.MainActivity;
+import com.kk.alvilio.activity.classroom.groupclass.GroupClassActivity;
 import com.kk.alvilio.activity.web.WebActivity;
 
 import org.junit.After;
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C1: the timetable lists the coming lessons; C6: a lesson is cancelled through its menu (ask for
+ * C1: the timetable lists the coming lessons; C2: the lesson about to start is entered once
+ * camera and microphone are allowed; C6: a lesson is cancelled through its menu (ask for
  * leave); C7: the leave count opens the rebooking page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,19 @@ public class TimetableTest {
         View first = row("Unit 5: Family");
         assertEquals("Anna Reed", text(first.findViewById(R.id.text_class_item_name)));
         assertTrue(list.indexOfChild(first) < list.indexOfChild(row("Unit 4: Animals")));
+    }
+
+    @Test
+    public void theLessonAboutToStartIsEnteredOnceCameraAndMicrophoneAreAllowed() {
+        row("Unit 5: Family").findViewById(R.id.layout_classs_item_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_enter_class).performClick();
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
+
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("Anna Reed", Screens.started(GroupClassActivity.class).getStringExtra("teacherName"));
     }
 
     @Test
