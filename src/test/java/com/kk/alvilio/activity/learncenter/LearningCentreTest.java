@@ -19,6 +19,7 @@ import com.alvilio.baselibs.model.bean.FeedbackGsonBean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.game.GameActivity;
+import com.kk.alvilio.activity.growthsystem.GrowthHomeActivity;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
@@ -42,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
-public class LearningCentreActivityTest {
+public class LearningCentreTest {
 
     private Application app;
 
@@ -54,7 +55,7 @@ public class LearningCentreActivityTest {
 
     @Test
     public void theMapShowsTheLessonsOfTheChildsLevelAndOtherLevelsToPick() {
-        LearningCentreActivity centre = open();
+        GrowthHomeActivity centre = open();
         assertEquals("L2", text(centre.findViewById(R.id.tv_level)));
         assertEquals("7", text(stone(centre, 0).findViewById(R.id.tv_checkpoint)));
 
@@ -72,7 +73,7 @@ public class LearningCentreActivityTest {
 
     @Test
     public void aStoneShowsTheLessonAndItsPreviewStartsTheGames() {
-        LearningCentreActivity centre = open();
+        GrowthHomeActivity centre = open();
         stone(centre, 0).findViewById(R.id.img_stone).performClick();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog lesson = ShadowDialog.getLatestDialog();
@@ -89,7 +90,7 @@ public class LearningCentreActivityTest {
 
     @Test
     public void theChestOpensOnceEveryLessonHasStarsOnBothSides() {
-        LearningCentreActivity centre = open();
+        GrowthHomeActivity centre = open();
         chest(centre).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -106,7 +107,7 @@ public class LearningCentreActivityTest {
         assertEquals("+5", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_plus_num)));
 
         ShadowDialog.getLatestDialog().dismiss();
-        final LearningCentreActivity again = centre;
+        final GrowthHomeActivity again = centre;
         TestBackend.idleUntil(() -> chest(again) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         chest(again).performClick();
@@ -115,7 +116,7 @@ public class LearningCentreActivityTest {
 
     @Test
     public void sharingShowsTheProgressCard() {
-        LearningCentreActivity centre = open();
+        GrowthHomeActivity centre = open();
         centre.findViewById(R.id.tv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.layout_share) != null);
@@ -128,13 +129,13 @@ public class LearningCentreActivityTest {
         assertEquals(app.getString(R.string.share_error), ShadowToast.getTextOfLatestToast());
     }
 
-    private LearningCentreActivity open() {
-        LearningCentreActivity centre = Robolectric.buildActivity(LearningCentreActivity.class).setup().get();
+    private GrowthHomeActivity open() {
+        GrowthHomeActivity centre = Robolectric.buildActivity(GrowthHomeActivity.class).setup().get();
         TestBackend.idleUntil(() -> stone(centre, 0) != null);
         return centre;
     }
 
-    private static View stone(LearningCentreActivity centre, int slot) {
+    private static View stone(GrowthHomeActivity centre, int slot) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView map = centre.findViewById(R.id.recycler_learning_map);
         for (int i = 0; i < map.getChildCount(); i++) {
@@ -151,7 +152,7 @@ public class LearningCentreActivityTest {
         return null;
     }
 
-    private static View chest(LearningCentreActivity centre) {
+    private static View chest(GrowthHomeActivity centre) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView map = centre.findViewById(R.id.recycler_learning_map);
         map.scrollToPosition(map.getAdapter().getItemCount() - 1);
