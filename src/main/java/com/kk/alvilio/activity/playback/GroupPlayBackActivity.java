@@ -2,7 +2,6 @@ package com.kk.alvilio.activity.playback;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -16,11 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kk.alvilio.R;
-import com.kk.alvilio.activity.publicclass.RecordShareOptionDialog;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.config.ApiConfig;
 import com.kk.alvilio.config.CommCache;
-import com.kk.alvilio.utils.Util;
 import com.kk.alvilio.utils.record.ScreenRecorder;
 import com.kk.alvilio.view.ScreenWebView;
 import com.kk.alvilio.view.widget.MarkerProgressBar;
@@ -63,21 +60,8 @@ public class GroupPlayBackActivity extends BaseActivity {
     private int lessonId;
     private boolean isPaused;
     private boolean loadFailed;
-    private int recordSeconds;
+    private ReplayClipRecorder clipRecorder;
     private Runnable hideRunnable;
-
-    private final Runnable recordTick = new Runnable() {
-        @Override
-        public void run() {
-            recordSeconds++;
-            recordProgressbar.setProgress(recordSeconds);
-            if (recordSeconds >= PlayBackActivity.MAX_RECORD_SECONDS) {
-                stopRecord();
-            } else {
-                recordProgressbar.postDelayed(this, 1000);
-            }
-        }
-    };
 
     public GroupPlayBackActivity() {
         super(R.layout.activity_group_play_back);
@@ -130,7 +114,7 @@ public class GroupPlayBackActivity extends BaseActivity {
             }
         }, "android");
         mengcengLayout.setOnClickListener(new GroupPlayBackEmptyClickListener(this));
-        recordProgressbar.setMax(PlayBackActivity.MAX_RECORD_SECONDS);
+        clipRecorder = new ReplayClipRecorder(this, periodId, recordBtn, recordTip, recordProgressbar, new RecordBars());
         hideRecordTip();
     }
 
@@ -149,11 +133,7 @@ public class GroupPlayBackActivity extends BaseActivity {
         recordBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (screenRecorder != null && screenRecorder.isRecording()) {
-                    stopRecord();
-                } else {
-                    startRecord();
-                }
+                screenRecorder = clipRecorder.toggle();
             }
         });
         handler.postDelayed(hideRunnable, 5000L);
@@ -202,91 +182,41 @@ public class GroupPlayBackActivity extends BaseActivity {
         recordTip.setVisibility(View.GONE);
     }
 
-    private void startRecord() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Util.showToast(this, R.string.video_record_not_supported);
-            return;
-        }
-        screenRecorder = new ScreenRecorder(this);
-        screenRecorder.setRecordListener(new ScreenRecorder.RecordListener() {
-            @Override
-            public void onRecordStart() {
-                handler.removeCallbacks(hideRunnable);
-                headLayout.setVisibility(View.VISIBLE);
-                bottomLayout.setVisibility(View.VISIBLE);
-                isLayoutVisible = true;
-                recordBtn.setImageResource(R.drawable.playback_recording);
-                recordTip.setText(R.string.video_record_tip);
-                recordTip.setVisibility(View.VISIBLE);
-                recordSeconds = 0;
-                recordProgressbar.setProgress(0);
-                recordProgressbar.setVisibility(View.VISIBLE);
-                recordProgressbar.setStartX(recordProgressbar.getWidth() * PlayBackActivity.MIN_RECORD_SECONDS
-                        / (float) PlayBackActivity.MAX_RECORD_SECONDS);
-                recordProgressbar.postDelayed(recordTick, 1000);
-            }
-
-            @Override
-            public void onError(int errorCode) {
-                Util.showToast(GroupPlayBackActivity.this, errorCode == ScreenRecorder.ERROR_NO_ENOUGH_SPACE
-                        ? R.string.video_record_no_space : R.string.video_record_failed);
-                resetRecord();
-            }
-        });
-        screenRecorder.requestPermission();
-    }
-
-    /**
-     * Ends the recording; a clip long enough goes to the save/share dialog, a shorter one is
-     * deleted.
-     */
-    private void stopRecord() {
-        String path = screenRecorder.getOutputFilePath();
-        int seconds = recordSeconds;
-        screenRecorder.stop();
-        if (seconds < PlayBackActivity.MIN_RECORD_SECONDS) {
-            screenRecorder.clearOutputFile();
-            Util.showToast(this, R.string.video_record_too_short);
-        } else {
-            new RecordShareOptionDialog(this, path, periodId).show();
-        }
-        resetRecord();
-    }
-
-    private void resetRecord() {
-        recordProgressbar.removeCallbacks(recordTick);
-        recordProgressbar.setVisibility(View.GONE);
-        recordBtn.setImageResource(R.drawable.playback_record);
-        hideRecordTip();
-        handler.postDelayed(hideRunnable, 5000L);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (screenRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            screenRecorder.onActivityResult(requestCode, resultCode, data);
-        }
+        clipRecorder.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (screenRecorder != null) {
-            screenRecorder.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        clipRecorder.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        recordProgressbar.removeCallbacks(recordTick);
-        // A recording still running when the screen closes is thrown away.
-        if (screenRecorder != null && screenRecorder.isRecording() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            screenRecorder.stop();
-            screenRecorder.clearOutputFile();
-        }
+        clipRecorder.release();
         webView.destroy();
         super.onDestroy();
+    }
+
+    /**
+     * While a clip is recorded the bars stay up; afterwards they hide after the usual delay.
+     */
+    class RecordBars implements ReplayClipRecorder.Bars {
+        @Override
+        public void show() {
+            handler.removeCallbacks(hideRunnable);
+            headLayout.setVisibility(View.VISIBLE);
+            bottomLayout.setVisibility(View.VISIBLE);
+            isLayoutVisible = true;
+        }
+
+        @Override
+        public void hideLater() {
+            handler.postDelayed(hideRunnable, 5000L);
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.kk.alvilio.activity.publicclass;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -16,10 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kk.alvilio.R;
+import com.kk.alvilio.activity.playback.ReplayClipRecorder;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.config.ApiConfig;
 import com.kk.alvilio.config.CommCache;
-import com.kk.alvilio.utils.Util;
 import com.kk.alvilio.utils.record.ScreenRecorder;
 import com.kk.alvilio.view.ScreenWebView;
 import com.kk.alvilio.view.widget.MarkerProgressBar;
@@ -39,11 +38,6 @@ import java.net.URLEncoder;
 public class PublicClassPlaybackActivity extends BaseActivity {
 
     private static final String TAG_PLAY_END = "playEnd";
-    /**
-     * A clip is at most MAX_RECORD_SECONDS long; one shorter than MIN_RECORD_SECONDS is dropped.
-     */
-    private static final int MAX_RECORD_SECONDS = 60;
-    private static final int MIN_RECORD_SECONDS = 5;
 
     ScreenWebView webView;
     TextView loadingTextView;
@@ -72,10 +66,8 @@ public class PublicClassPlaybackActivity extends BaseActivity {
     private int lessonId;
     private boolean isPaused;
     private boolean loadFailed;
-    private int recordSeconds;
+    private ReplayClipRecorder clipRecorder;
     private Runnable hideRunnable;
-
-    private final Runnable recordTick = new RecordTick();
 
     public PublicClassPlaybackActivity() {
         super(R.layout.activity_public_class_playback);
@@ -99,7 +91,7 @@ public class PublicClassPlaybackActivity extends BaseActivity {
         webView.setWebViewClient(new ReplayClient());
         webView.addJavascriptInterface(new ReplayFunction(), "android");
         mengcengLayout.setOnClickListener(new PublicClassPlaybackActivity$6(this));
-        recordProgressbar.setMax(MAX_RECORD_SECONDS);
+        clipRecorder = new ReplayClipRecorder(this, periodId, recordBtn, recordTip, recordProgressbar, new RecordBars());
         hideRecordTip();
     }
 
@@ -161,81 +153,24 @@ public class PublicClassPlaybackActivity extends BaseActivity {
         recordTip.setVisibility(View.GONE);
     }
 
-    private void startRecord() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Util.showToast(this, R.string.video_record_not_supported);
-            return;
-        }
-        screenRecorder = new ScreenRecorder(this);
-        screenRecorder.setRecordListener(new RecordListener());
-        screenRecorder.requestPermission();
-    }
-
-    /**
-     * Ends the recording; a clip long enough goes to the save/share dialog, a shorter one is
-     * deleted.
-     */
-    private void stopRecord() {
-        String path = screenRecorder.getOutputFilePath();
-        int seconds = recordSeconds;
-        screenRecorder.stop();
-        if (seconds < MIN_RECORD_SECONDS) {
-            screenRecorder.clearOutputFile();
-            Util.showToast(this, R.string.video_record_too_short);
-        } else {
-            new RecordShareOptionDialog(this, path, periodId).show();
-        }
-        resetRecord();
-    }
-
-    private void resetRecord() {
-        recordProgressbar.removeCallbacks(recordTick);
-        recordProgressbar.setVisibility(View.GONE);
-        recordBtn.setImageResource(R.drawable.playback_record);
-        hideRecordTip();
-        handler.postDelayed(hideRunnable, 5000L);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (screenRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            screenRecorder.onActivityResult(requestCode, resultCode, data);
-        }
+        clipRecorder.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (screenRecorder != null) {
-            screenRecorder.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        clipRecorder.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        recordProgressbar.removeCallbacks(recordTick);
-        // A recording still running when the screen closes is thrown away.
-        if (screenRecorder != null && screenRecorder.isRecording() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            screenRecorder.stop();
-            screenRecorder.clearOutputFile();
-        }
+        clipRecorder.release();
         webView.destroy();
         super.onDestroy();
-    }
-
-    class RecordTick implements Runnable {
-        @Override
-        public void run() {
-            recordSeconds++;
-            recordProgressbar.setProgress(recordSeconds);
-            if (recordSeconds >= MAX_RECORD_SECONDS) {
-                stopRecord();
-            } else {
-                recordProgressbar.postDelayed(this, 1000);
-            }
-        }
     }
 
     class ReplayClient extends WebViewClient {
@@ -285,36 +220,27 @@ public class PublicClassPlaybackActivity extends BaseActivity {
                 isPaused = !isPaused;
                 webView.loadUrl(isPaused ? "javascript:pause()" : "javascript:play()");
                 playView.setImageResource(isPaused ? R.drawable.playback_play : R.drawable.playback_pause);
-            } else if (screenRecorder != null && screenRecorder.isRecording()) {
-                stopRecord();
             } else {
-                startRecord();
+                screenRecorder = clipRecorder.toggle();
             }
         }
     }
 
-    class RecordListener implements ScreenRecorder.RecordListener {
+    /**
+     * While a clip is recorded the bars stay up; afterwards they hide after the usual delay.
+     */
+    class RecordBars implements ReplayClipRecorder.Bars {
         @Override
-        public void onRecordStart() {
+        public void show() {
             handler.removeCallbacks(hideRunnable);
             headLayout.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
             isLayoutVisible = true;
-            recordBtn.setImageResource(R.drawable.playback_recording);
-            recordTip.setText(R.string.video_record_tip);
-            recordTip.setVisibility(View.VISIBLE);
-            recordSeconds = 0;
-            recordProgressbar.setProgress(0);
-            recordProgressbar.setVisibility(View.VISIBLE);
-            recordProgressbar.setStartX(recordProgressbar.getWidth() * MIN_RECORD_SECONDS / (float) MAX_RECORD_SECONDS);
-            recordProgressbar.postDelayed(recordTick, 1000);
         }
 
         @Override
-        public void onError(int errorCode) {
-            Util.showToast(PublicClassPlaybackActivity.this, errorCode == ScreenRecorder.ERROR_NO_ENOUGH_SPACE
-                    ? R.string.video_record_no_space : R.string.video_record_failed);
-            resetRecord();
+        public void hideLater() {
+            handler.postDelayed(hideRunnable, 5000L);
         }
     }
 }
