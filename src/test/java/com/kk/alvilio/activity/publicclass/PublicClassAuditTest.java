@@ -66,10 +66,12 @@ public class PublicClassAuditTest {
 
     @Test
     public void aVisitorFromTheCrmGoesToTheLoginOnLeaving() {
-        PublicClassAuditActivity activity = open(true);
+        final PublicClassAuditActivity activity = open(true);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.layout_audit_back).performClick();
         assertEquals(LoginNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the lesson's details still on their way arrive here, not in the next test
+        TestBackend.idleUntil(() -> "Unit 15: Jobs".equals(((TextView) activity.findViewById(R.id.text_public_class_audit_name)).getText().toString()));
     }
 }
