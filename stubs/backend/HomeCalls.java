@@ -276,16 +276,16 @@ final class HomeCalls {
         Long refundTime = o.status == 5 ? o.endTime : null;
         List<Object> pay = list();
         if (o.payType == 1) {
-            pay.add(obj("tradeType", 1, "amount", o.amount, "childOrderId", o.orderId + "-1",
+            pay.add(obj("tradeType", 1, "amount", o.amount, "childOrderId", o.orderId + "01",
                     "status", o.status == 2 ? 2 : refunded, "affirmTime", o.status == 2 || o.status == 5 ? o.created : null,
                     "refundTime", refundTime));
         } else {
             int deposit = o.amount * 3 / 10;
             boolean depositPaid = o.status == 1 || o.status == 2 || o.status == 5;
-            pay.add(obj("tradeType", 1, "amount", deposit, "childOrderId", o.orderId + "-1",
+            pay.add(obj("tradeType", 1, "amount", deposit, "childOrderId", o.orderId + "01",
                     "status", o.status == 1 || o.status == 2 ? 2 : refunded, "affirmTime", depositPaid ? o.created : null,
                     "refundTime", refundTime));
-            pay.add(obj("tradeType", 2, "amount", o.amount - deposit, "childOrderId", o.orderId + "-2",
+            pay.add(obj("tradeType", 2, "amount", o.amount - deposit, "childOrderId", o.orderId + "02",
                     "status", o.status == 2 ? 2 : refunded, "affirmTime", o.status == 2 || o.status == 5 ? o.created : null,
                     "refundTime", refundTime));
         }

@@ -1,8 +1,10 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.BackendServer.entrance;
 import static backend.BackendServer.fail;
@@ -166,8 +168,17 @@ final class LessonCalls {
             rows.add(s.lessonJson(l, u, r));
         }
         List<Store.Lesson> next = s.lessonsOf(u, false, true);
-        return ok("total", all.size(), "data", rows, "common", obj("needPopup", false,
-                "popUnitId", next.isEmpty() ? 0 : next.get(0).lessonId, "popupReviewTag", over && unit > 0 && !all.isEmpty()));
+        // the preview popup: the first booked lesson within 72 hours whose preview set (100) was not reported
+        Store.Lesson popup = null;
+        for (Store.Lesson l : next) {
+            if (popup == null && !over && l.state(s.now()) == 0 && l.begin - s.now() <= 72 * Store.HOUR
+                    && !u.gameStars.containsKey("100:" + l.lessonId)) {
+                popup = l;
+            }
+        }
+        return ok("total", all.size(), "data", rows, "common", obj("needPopup", popup != null,
+                "popUnitId", popup != null ? popup.lessonId : next.isEmpty() ? 0 : next.get(0).lessonId,
+                "popupReviewTag", over && unit > 0 && !all.isEmpty()));
     }
 
     /** A one-to-one lesson that has not started can be cancelled; it leaves the timetable. */
@@ -306,16 +317,21 @@ final class LessonCalls {
         if (u == null) {
             return fail(AccountCalls.TOKEN_INVALID);
         }
-        String types = r.str("periodsType", "1,4");
-        boolean group = types.contains("6");
+        Set<Integer> types = new HashSet<Integer>();
+        for (String type : r.str("periodsType", "1,4").split(",")) {
+            types.add(Integer.parseInt(type.trim()));
+        }
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        int all = 0;
+        int used = 0;
         for (Store.Order o : s.orders) {
-            if (o.userId == u.id && o.status == 2 && (group ? o.periodType == 6 : o.periodType != 6)) {
+            if (o.userId == u.id && o.status == 2 && types.contains(o.periodType)) {
+                all += o.periods;
                 rows.add(history(u, "+" + o.periods, o.periods, o.packageName, "Bought", o.created));
             }
         }
         for (Store.Lesson l : s.lessons.values()) {
-            if (!l.booked.contains(u.id) || (group ? l.teachType != 2 : l.teachType == 2)) {
+            if (!l.booked.contains(u.id) || !types.contains(l.periodType())) {
                 continue;
             }
             Map<String, Object> row = null;
@@ -323,6 +339,7 @@ final class LessonCalls {
                 row = history(u, "0", 0, l.name, "Cancelled", l.begin);
             } else if (l.state(s.now()) == 2) {
                 row = history(u, "-1", -1, l.name, "Lesson taken", l.begin);
+                used++;
             }
             if (row != null) {
                 Store.Teacher t = s.teachers.get(l.teacherId);
@@ -339,8 +356,6 @@ final class LessonCalls {
                 shown.add(row);
             }
         }
-        int all = group ? s.periods(u, 6) : s.periods(u, 1) + s.periods(u, 2);
-        int used = group ? s.finished(u, 2) : s.finished(u, 1, 3);
         return ok("total", shown.size(), "data", obj("studentPeriod", obj("cnNickName", u.cn, "curPeriods", all - used,
                 "allPeriods", all, "vaildPreviwPeriods", all - used, "validFreeForLeave", u.leaveQuota),
                 "applyPeriodList", page(shown, r.num("pageNum", 1), r.num("pageSize", 10))));

@@ -97,6 +97,10 @@ public final class Seed {
             lessonId = lessonId == 1001 ? 1010 : lessonId - 1;
             teacher = teacher == 501 ? 502 : 501;
         }
+        // held on Zoom: the one about to start and the oldest one; the next oldest is a boutique (public) lesson
+        s.lessons.get(2001).zoom = true;
+        s.lessons.get(2008).zoom = true;
+        s.lessons.get(2007).publishType = 2;
         s.lessons.get(2006).studentComments.put(parent.id, BackendServer.obj("atmosphere", 5, "interaction", 4,
                 "soundArticulation", 5, "videoSharpness", 4, "requireIds", "3", "commentTime", h - Store.DAY + Store.HOUR));
         // a small group class (class 301) shared with Lily
@@ -123,12 +127,12 @@ public final class Seed {
             l.booked.add(lily.id);
         }
 
-        order(s, parent, "O2001", "1-on-1 package, 48 lessons", 4800, 1, 2, 1, 48, now - 60 * Store.DAY);
-        order(s, parent, "O2002", "Group class, 24 lessons", 2400, 1, 2, 6, 24, now - 50 * Store.DAY);
-        order(s, parent, "O2003", "Open class pass, 10 lessons", 300, 1, 2, 2, 10, now - 40 * Store.DAY);
-        order(s, parent, "O2004", "1-on-1 package, 96 lessons", 8800, 2, 1, 1, 96, now - 5 * Store.DAY);
-        order(s, parent, "O2005", "Summer camp, 12 lessons", 1200, 1, 0, 1, 12, now - Store.DAY);
-        order(s, lily, "O2006", "1-on-1 package, 48 lessons", 4800, 1, 2, 1, 48, now - 30 * Store.DAY);
+        order(s, parent, "2001", "1-on-1 package, 48 lessons", 4800, 1, 2, 1, 48, now - 60 * Store.DAY);
+        order(s, parent, "2002", "Group class, 24 lessons", 2400, 1, 2, 6, 24, now - 50 * Store.DAY);
+        order(s, parent, "2003", "Open class pass, 10 lessons", 300, 1, 2, 2, 10, now - 40 * Store.DAY);
+        order(s, parent, "2004", "1-on-1 package, 96 lessons", 8800, 2, 1, 1, 96, now - 5 * Store.DAY);
+        order(s, parent, "2005", "Summer camp, 12 lessons", 1200, 1, 0, 1, 12, now - Store.DAY);
+        order(s, lily, "2006", "1-on-1 package, 48 lessons", 4800, 1, 2, 1, 48, now - 30 * Store.DAY);
 
         goods(s, 1, "Bear T-shirt", 50);
         goods(s, 2, "Story book", 80);

@@ -115,6 +115,8 @@ public final class Store {
         int classId;
         int internalType;
         int maxNum = 1;
+        /** Held on Zoom: its recording is the meeting's video URL (zoomUrl), once made. */
+        boolean zoom;
         final Set<Integer> booked = new LinkedHashSet<Integer>();
         final Set<Integer> cancelled = new LinkedHashSet<Integer>();
         final Set<Integer> onLeave = new LinkedHashSet<Integer>();
@@ -128,6 +130,11 @@ public final class Store {
 
         boolean has(User u) {
             return u != null && booked.contains(u.id) && !cancelled.contains(u.id);
+        }
+
+        /** The class hours it takes: 6 group class, 2 open class, else 4 audition or 1 one-to-one. */
+        int periodType() {
+            return teachType == 2 ? 6 : teachType == 3 ? 2 : publishType == 4 ? 4 : 1;
         }
     }
 
@@ -397,11 +404,17 @@ public final class Store {
                 "portrait", abs(u.portrait, r), "videoType", u.videoType, "classType", l.classType);
     }
 
+    /** How long after a Zoom lesson its recording is ready. */
+    static final long RECORDING_TIME = 2 * HOUR;
+
     /** One row of the timetable / playback list for user u. */
     Map<String, Object> lessonJson(Lesson l, User u, Req r) {
         long now = now();
         Teacher t = teachers.get(l.teacherId);
         int state = l.state(now);
+        // a Zoom lesson's recording is "waiting" until it is made; other lessons replay through the record info
+        String zoomUrl = !l.zoom || state != 2 ? "" : now < l.end + RECORDING_TIME ? "waiting"
+                : r.url("video/replay" + l.periodId + ".mp4");
         List<Object> classmates = list();
         if (l.teachType == 2) {
             for (int id : l.booked) {
@@ -416,10 +429,11 @@ public final class Store {
                 "lessonUrl", r.url("img/lesson" + l.lessonId + ".png"), "lessonId", l.lessonId,
                 "orderUser", u.id, "orderTime", l.begin - 7 * DAY, "lessonState", state,
                 "lessonStateStr", state == 0 ? "Booked" : state == 1 ? "In class" : "Over",
-                "meetingNumber", String.valueOf(900000 + l.periodId), "zoomUrl", r.url("video/replay" + l.periodId + ".mp4"),
+                "meetingNumber", String.valueOf(900000 + l.periodId), "zoomUrl", zoomUrl,
                 "teacherAbnormalState", 0, "studentAbnormalState", l.onLeave.contains(u.id) ? 1 : 0,
                 "publishType", l.publishType, "isStudentComment", l.studentComments.containsKey(u.id) ? 1 : 0,
-                "isTeacherComment", state == 2 ? 1 : 0, "isDetailComment", state == 2 ? 1 : 0, "reviewState", 0,
+                "isTeacherComment", state == 2 ? 1 : 0, "isDetailComment", state == 2 ? 1 : 0,
+                "reviewState", state == 2 && !u.gameStars.containsKey("101:" + l.lessonId) ? 3 : 0,
                 "type", l.teachType, "classId", l.classId, "classPeriodType", l.teachType == 2 ? 6 : 1,
                 "classPeriodTypeStr", l.teachType == 2 ? "Group class" : "1-on-1", "dynamicBuild", 0,
                 "subjectType", 1, "playTool", 0, "playToolTemplate", 0, "teachType", l.teachType,

@@ -53,7 +53,8 @@ public class UserSession {
 
     public static void saveLoginResult(Context context, LoginResultVO loginResult) {
         prefs(context).edit().putString(KEY_LOGIN_RESULT, gson.toJson(loginResult)).commit();
-        CommCache.saveUserInfo(context, gson.fromJson(gson.toJsonTree(loginResult), UserInfoBean.class));
+        String user = loginResult.getJson() != null ? loginResult.getJson() : gson.toJson(loginResult);
+        CommCache.saveUserInfo(context, gson.fromJson(user, UserInfoBean.class));
     }
 
     public static void saveUser(Context context, LoginResultVO loginResult) {

@@ -43,6 +43,10 @@ public class EventPayBean extends SuperBean {
         return success;
     }
 
+    public String getOrderId() {
+        return orderId;
+    }
+
     public int getMoney() {
         return money;
     }

@@ -179,16 +179,16 @@ public class MyOrderActivity extends BaseActivity {
             case 3040:
                 // 花呗分期 is paid inside Alipay as well
                 initPay();
-                KKPay.onAlipayClick(this, event.getMoney(), 0, REQUEST_PAY);
+                KKPay.onAlipayClick(this, event.getMoney(), Long.parseLong(event.getOrderId()), REQUEST_PAY);
                 break;
             case 3004:
                 initPay();
-                KKPay.onWeChat(this, event.getMoney(), 0, REQUEST_PAY);
+                KKPay.onWeChat(this, event.getMoney(), Long.parseLong(event.getOrderId()), REQUEST_PAY);
                 break;
             case 3034:
                 // 工行 cards pay through the bank-card (UnionPay) channel
                 initPay();
-                KKPay.onUnionPay(this, event.getMoney(), 0, REQUEST_PAY);
+                KKPay.onUnionPay(this, event.getMoney(), Long.parseLong(event.getOrderId()), REQUEST_PAY);
                 break;
             default:
                 break;

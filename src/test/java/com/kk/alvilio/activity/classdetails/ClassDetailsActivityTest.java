@@ -1,11 +1,14 @@
 package com.kk.alvilio.activity.classdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvilio.baselibs.model.event.EventClassDetailsActivity;
@@ -20,9 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * F10: the class-hour records are listed on three tabs, a record opens its details, and the type
- * picked in TypesDialog becomes the title.
+ * picked in TypesDialog becomes the title and filters the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -54,5 +60,32 @@ public class ClassDetailsActivityTest {
 
         EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 2, "Public class"));
         assertEquals("Public class", activity.centerView.getText().toString());
+    }
+
+    @Test
+    public void theTypePickedInTheFilterListsOnlyItsRecords() throws Exception {
+        TestBackend.logIn(RuntimeEnvironment.getApplication());
+        ClassDetailsActivity activity = Robolectric.buildActivity(ClassDetailsActivity.class).setup().get();
+        TestBackend.idleUntil(() -> names(activity.viewPager).contains("1-on-1 package, 48 lessons"));
+        assertFalse(names(activity.viewPager).contains("Open class pass, 10 lessons"));
+
+        activity.containerLayout.performClick();
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        types.getContentView().findViewById(R.id.layout_details_types_auxiliary_course_v3).performClick();
+        TestBackend.idleUntil(() -> names(activity.viewPager).contains("Open class pass, 10 lessons"));
+        assertFalse(names(activity.viewPager).contains("1-on-1 package, 48 lessons"));
+    }
+
+    /** The record names shown on all pages. */
+    private static List<String> names(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getId() == R.id.text_class_details_item_name) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(names(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

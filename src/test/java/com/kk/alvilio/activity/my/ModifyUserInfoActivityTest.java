@@ -69,6 +69,21 @@ public class ModifyUserInfoActivityTest {
         assertEquals("Lily", userInfo(activity).getStudentInfo().getEnNickname());
     }
 
+    @Test
+    public void aSavedProfileShowsItsNewValuesWhenReopened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend.logIn(app);
+        ModifyUserInfoActivity activity = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edittext_modify_userinfo_cnname)).setText("小红");
+        ((EditText) activity.findViewById(R.id.edittext_modify_userinfo_enname)).setText("Lily");
+        activity.findViewById(R.id.text_toolbar_right).performClick();
+        TestBackend.idleUntil(activity::isFinishing);
+
+        ModifyUserInfoActivity again = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
+        assertEquals("小红", ((EditText) again.findViewById(R.id.edittext_modify_userinfo_cnname)).getText().toString());
+        assertEquals("Lily", ((EditText) again.findViewById(R.id.edittext_modify_userinfo_enname)).getText().toString());
+    }
+
     /** The user as the server now has it, read through the app's own call. */
     static UserInfoBean userInfo(Activity activity) {
         AtomicReference<UserInfoBean> user = new AtomicReference<>();

@@ -20,6 +20,7 @@ import com.alvilio.baselibs.model.bean.GetStudentOrderListGsonBean;
 import com.alvilio.baselibs.model.enums.OrderStatus;
 import com.galmeto.meshow.wxapi.WXPayEntryActivity;
 import com.galmeto.pay.alipay.AlipayActivity;
+import com.galmeto.pay.kkpaylib.PaymentConst;
 import com.galmeto.pay.unionpay.UnionPayActivity;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
@@ -46,7 +47,7 @@ import okhttp3.Call;
 
 /**
  * My orders (G1), paying a pending order (G3) and the rules they rest on, against the backend
- * stand-in with the seeded parent (orders O2001-O2005; O2004 has its deposit paid, O2005 waits).
+ * stand-in with the seeded parent (orders 2001-2005; 2004 has its deposit paid, 2005 waits).
  * The pay library's screens themselves are run in PayScreensTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,7 +198,7 @@ public class MyOrderActivityTest {
         MyOrderActivity activity = open();
         Intent pay = choose(activity, openPayTab(activity), R.id.layout_buy_dialog_wxpay);
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
-        // O2004 has its deposit paid: the balance, 8800 less the 2640 deposit, is due
+        // 2004 has its deposit paid: the balance, 8800 less the 2640 deposit, is due
         assertEquals(6160, pay.getIntExtra("money", 0));
 
         // the pay library gets a prepay order from the pay server, but there is no WeChat to pay it
@@ -213,7 +214,7 @@ public class MyOrderActivityTest {
         assertEquals(activity.getString(R.string.pay_not_made), ShadowToast.getTextOfLatestToast());
         List<BuyPeriodsListBean> pending = ordersToPay();
         assertEquals(2, pending.size());
-        assertEquals("O2004", pending.get(0).getOrderId());
+        assertEquals("2004", pending.get(0).getOrderId());
         assertEquals(OrderStatus.PAYING.getTag(), pending.get(0).getStatus());
         assertEquals(OrderStatus.WAIT_PAY.getTag(), pending.get(1).getStatus());
     }
@@ -237,8 +238,10 @@ public class MyOrderActivityTest {
     public void eachMethodStartsItsPayLibraryScreen() {
         MyOrderActivity activity = open();
         View pay = openPayTab(activity);
-        assertEquals(AlipayActivity.class.getName(),
-                choose(activity, pay, R.id.layout_buy_dialog_alipay).getComponent().getClassName());
+        Intent alipay = choose(activity, pay, R.id.layout_buy_dialog_alipay);
+        assertEquals(AlipayActivity.class.getName(), alipay.getComponent().getClassName());
+        // the order to pay (2004's balance) is what the pay library asks the pay server for
+        assertEquals(200402L, alipay.getLongExtra(PaymentConst.ROOM_ID, 0));
         // 花呗分期 is paid inside Alipay; 工行 cards through the bank-card channel
         assertEquals(AlipayActivity.class.getName(),
                 choose(activity, pay, R.id.layout_alipay_tokio).getComponent().getClassName());

@@ -39,8 +39,8 @@ public class OrderDetailsActivityTest {
     @Test
     public void detailsShowTheOrderItsPaymentsAndItsAgreement() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
-        intent.putExtra("orderId", "O2004");
-        intent.putExtra("agreementUrl", "http://127.0.0.1/agreement-O2004.html");
+        intent.putExtra("orderId", "2004");
+        intent.putExtra("agreementUrl", "http://127.0.0.1/agreement-2004.html");
         intent.putExtra("type", "have_compeleted");
         final OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -57,13 +57,13 @@ public class OrderDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/agreement-O2004.html", web.getStringExtra("INTENT_KEY_HTML_URL"));
+        assertEquals("http://127.0.0.1/agreement-2004.html", web.getStringExtra("INTENT_KEY_HTML_URL"));
     }
 
     @Test
     public void detailsOfAnUnpaidOrderHaveNoTradesAndNoAgreement() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class);
-        intent.putExtra("orderId", "O2005");
+        intent.putExtra("orderId", "2005");
         intent.putExtra("type", "no_pay");
         final OrderDetailsActivity activity = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         TestBackend.idleUntil(() -> activity.nameView.length() > 0);

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.widget.TextView;
 
+import com.alvilio.baselibs.model.bean.UserInfoBean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.MainActivity;
 import com.kk.alvilio.activity.login.LoginActivity;
+import com.kk.alvilio.activity.playback.PlayBackActivity;
 import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.config.CommCache;
 
@@ -52,11 +54,25 @@ public class LoginTest {
         Screens.type(login, R.id.edittext_login_password, Seed.PASSWORD);
         Screens.tap(login, R.id.layout_login_login);
 
-        Screens.follow(MainActivity.class);
+        MainActivity main = Screens.follow(MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(Seed.PHONE, UserSession.getUser(app).getStudentInfo().getPhoneNum());
-        assertEquals(UserSession.getUser(app).getUserId(), CommCache.getInstance().getUserInfo().getUserId());
-        assertNotNull(CommCache.getInstance().getUserInfo().getToken());
+        UserInfoBean user = CommCache.getInstance().getUserInfo();
+        assertEquals(UserSession.getUser(app).getUserId(), user.getUserId());
+        assertNotNull(user.getToken());
+        // the whole user of the answer: what the my tab and the newer pages read
+        assertEquals(Seed.PHONE, user.getPhoneNum());
+        assertEquals(Seed.EMAIL, user.getStudentInfo().getEmail());
+        assertEquals(120, user.getStudentInfo().getPoint());
+        assertEquals(1, user.getStudentInfo().getCanAchievement());
+        assertEquals(2, user.getStudentInfo().getVideoType());
+        assertEquals(3, user.getStudentInfo().getPeriodInfoList().size());
+
+        // the cached video type picks the replay: the newest finished lesson replays in the app
+        Screens.tap(main, R.id.playback_radiobutton);
+        Screens.until(() -> main.findViewById(R.id.layout_playback_item2_playback) != null);
+        main.findViewById(R.id.layout_playback_item2_playback).performClick();
+        Screens.started(PlayBackActivity.class);
     }
 
     @Test

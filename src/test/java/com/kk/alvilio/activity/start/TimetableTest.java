@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.MainActivity;
+import com.kk.alvilio.activity.main.ClassFragment;
+import com.kk.alvilio.activity.main.dialog.ExercisesDialog;
 import com.kk.alvilio.activity.classroom.groupclass.GroupClassActivity;
 import com.kk.alvilio.activity.web.WebActivity;
 
@@ -28,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * C1: the timetable lists the coming lessons; C2: the lesson about to start is entered once
+ * C1: the timetable lists the coming lessons and offers the preview of one within 72 hours; C2: the lesson about to start is entered once
  * camera and microphone are allowed; C6: a lesson is cancelled through its menu (ask for
  * leave); C7: the leave count opens the rebooking page.
  */
@@ -101,6 +106,19 @@ public class TimetableTest {
         Screens.tap(main, R.id.layout_ask_leave);
         Intent rebook = Screens.started(WebActivity.class);
         assertNotNull(rebook.getStringExtra("INTENT_KEY_HTML_URL"));
+    }
+
+    @Test
+    public void aLessonWithin72HoursOffersItsPreviewGames() {
+        // the lesson ten minutes away ("Unit 5: Family") has not been previewed yet
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof ExercisesDialog);
+        popup.findViewById(R.id.tv_go_share).performClick();
+        // its words have come; on a mobile network their download is confirmed first
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ClassFragment timetable = ReflectionHelpers.getField(main, "classFragment");
+        assertEquals(1005, (int) ReflectionHelpers.getField(timetable, "unitId"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 
     /** The laid-out timetable row of the lesson with this title, or null. */

@@ -736,6 +736,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                 // message.
                 if (response.getTagCode().endsWith("00000000"))
                 {
+                    if (response.getUserInfo() != null)
+                        UserSession.saveLoginResult(ModifyUserInfoActivity.this, response.getUserInfo());
                     finish();
                 }
             }
