@@ -72,8 +72,9 @@ public class ClassDetailsActivityTest {
         activity.containerLayout.performClick();
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         types.getContentView().findViewById(R.id.layout_details_types_auxiliary_course_v3).performClick();
-        TestBackend.idleUntil(() -> names(activity.viewPager).contains("Open class pass, 10 lessons"));
-        assertFalse(names(activity.viewPager).contains("1-on-1 package, 48 lessons"));
+        // every page reloads with the type: the open-class records replace the one-to-one ones
+        TestBackend.idleUntil(() -> names(activity.viewPager).contains("Open class pass, 10 lessons")
+                && !names(activity.viewPager).contains("1-on-1 package, 48 lessons"));
     }
 
     /** The record names shown on all pages. */
