@@ -172,7 +172,7 @@ final class LessonCalls {
         Store.Lesson popup = null;
         for (Store.Lesson l : next) {
             if (popup == null && !over && l.state(s.now()) == 0 && l.begin - s.now() <= 72 * Store.HOUR
-                    && !u.gameStars.containsKey("100:" + l.lessonId)) {
+                    && !u.reported(100, l.lessonId)) {
                 popup = l;
             }
         }

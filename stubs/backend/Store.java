@@ -72,6 +72,11 @@ public final class Store {
         /** Stars earned, newest last: title, point, created. */
         final List<Map<String, Object>> starLog = new ArrayList<Map<String, Object>>();
 
+        /** Whether the preview (100) or review (101) set of a lesson was reported. */
+        boolean reported(int type, int lessonId) {
+            return gameStars.containsKey(type + ":" + lessonId);
+        }
+
         void addStars(String why, int point, long when) {
             stars += point;
             starLog.add(obj("title", why, "point", point, "created", when));
@@ -433,7 +438,7 @@ public final class Store {
                 "teacherAbnormalState", 0, "studentAbnormalState", l.onLeave.contains(u.id) ? 1 : 0,
                 "publishType", l.publishType, "isStudentComment", l.studentComments.containsKey(u.id) ? 1 : 0,
                 "isTeacherComment", state == 2 ? 1 : 0, "isDetailComment", state == 2 ? 1 : 0,
-                "reviewState", state == 2 && !u.gameStars.containsKey("101:" + l.lessonId) ? 3 : 0,
+                "reviewState", state == 2 && !u.reported(101, l.lessonId) ? 3 : 0,
                 "type", l.teachType, "classId", l.classId, "classPeriodType", l.teachType == 2 ? 6 : 1,
                 "classPeriodTypeStr", l.teachType == 2 ? "Group class" : "1-on-1", "dynamicBuild", 0,
                 "subjectType", 1, "playTool", 0, "playToolTemplate", 0, "teachType", l.teachType,
