@@ -67,8 +67,8 @@ public class PublicClassDetailsTest {
     @Test
     public void detailsShowTheLessonAndBookingMarksTheListRow() {
         final PublicClassDetailsActivity activity = open(2012, 3);
-        TestBackend.idleUntil(() -> "Book now".equals(text(activity, R.id.text_public_class_appoint)));
-        assertEquals("Unit 15: Jobs", text(activity, R.id.text_toolbar_center));
+        TestBackend.idleUntil(() -> "Unit 15: Jobs".equals(text(activity, R.id.text_toolbar_center)));
+        assertEquals("Book now", text(activity, R.id.text_public_class_appoint));
         assertEquals("1 of 20 places taken", text(activity, R.id.text_public_class_account));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_public_class)).getAdapter().getItemCount());
 
