@@ -438,7 +438,7 @@ public final class Store {
                 "teacherAbnormalState", 0, "studentAbnormalState", l.onLeave.contains(u.id) ? 1 : 0,
                 "publishType", l.publishType, "isStudentComment", l.studentComments.containsKey(u.id) ? 1 : 0,
                 "isTeacherComment", state == 2 ? 1 : 0, "isDetailComment", state == 2 ? 1 : 0,
-                "reviewState", state == 2 && !u.reported(101, l.lessonId) ? 3 : 0,
+                "reviewState", state == 2 ? (u.reported(101, l.lessonId) ? 0 : 3) : u.reported(100, l.lessonId) ? 2 : 1,
                 "type", l.teachType, "classId", l.classId, "classPeriodType", l.teachType == 2 ? 6 : 1,
                 "classPeriodTypeStr", l.teachType == 2 ? "Group class" : "1-on-1", "dynamicBuild", 0,
                 "subjectType", 1, "playTool", 0, "playToolTemplate", 0, "teachType", l.teachType,

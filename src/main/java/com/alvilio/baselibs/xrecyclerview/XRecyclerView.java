@@ -208,8 +208,9 @@ public class XRecyclerView extends RecyclerView {
         return super.onTouchEvent(ev);
     }
 
+    /** The header is 0 px tall until pulled, so the list is on top while it is laid out at the top edge. */
     private boolean isOnTop() {
-        return refreshHeader.getParent() != null && !canScrollVertically(-1);
+        return refreshHeader.getParent() != null && refreshHeader.getTop() >= getPaddingTop();
     }
 
     private class WrapAdapter extends Adapter<ViewHolder> {

@@ -70,7 +70,7 @@ final class Screens {
         OPENED.clear();
     }
 
-    private static int runningCalls() {
+    static int runningCalls() {
         try {
             java.lang.reflect.Field client = com.kk.http.OkHttpUtils.class.getDeclaredField("mOkHttpClient");
             client.setAccessible(true);

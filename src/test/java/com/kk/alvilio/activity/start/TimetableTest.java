@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,9 @@ import com.kk.alvilio.activity.main.ClassFragment;
 import com.kk.alvilio.activity.main.dialog.ExercisesDialog;
 import com.kk.alvilio.activity.classroom.groupclass.GroupClassActivity;
 import com.kk.alvilio.activity.web.WebActivity;
+import com.kk.alvilio.http.HttpRequestFormer;
+import com.kk.http.OkHttpUtils;
+import com.kk.http.callback.ModelCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +40,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
- * C1: the timetable lists the coming lessons and offers the preview of one within 72 hours; C2: the lesson about to start is entered once
+ * C1: the timetable lists the coming lessons, reloads them when pulled down, and offers the preview of one within 72 hours; C2: the lesson about to start is entered once
  * camera and microphone are allowed; C6: a lesson is cancelled through its menu (ask for
  * leave); C7: the leave count opens the rebooking page.
  */
@@ -119,6 +126,49 @@ public class TimetableTest {
         ClassFragment timetable = ReflectionHelpers.getField(main, "classFragment");
         assertEquals(1005, (int) ReflectionHelpers.getField(timetable, "unitId"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    @Test
+    public void pullingTheListDownReloadsItWithTheLessonsPreviewedSince() {
+        assertEquals(app.getString(R.string.pre_class_preview), preview("Unit 4: Animals"));
+        AtomicBoolean reported = new AtomicBoolean();
+        OkHttpUtils.getInstance().restfulPostRequest(HttpRequestFormer.newPointFeedback(3, 1004, 100), new ModelCallBack<Object>() {
+            @Override
+            public void onSuccess(Object model) {
+                reported.set(true);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        Screens.until(reported::get);
+
+        // scrolled down, a pull only scrolls the list and asks for nothing
+        list.scrollBy(0, 300);
+        Screens.until(() -> Screens.runningCalls() == 0);
+        pull();
+        assertEquals(0, Screens.runningCalls());
+
+        list.scrollToPosition(0);
+        Screens.until(() -> row("Unit 4: Animals") != null);
+        pull();
+        Screens.until(() -> row("Unit 4: Animals") != null && app.getString(R.string.previewed).equals(preview("Unit 4: Animals")));
+        assertEquals(app.getString(R.string.pre_class_preview), preview("Unit 5: Family"));
+    }
+
+    /** A finger pulls the list down 300 px and lets go. */
+    private void pull() {
+        long time = SystemClock.uptimeMillis();
+        float[] ys = {100, 200, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            list.onTouchEvent(MotionEvent.obtain(time, time + i * 50, actions[i], 200, ys[i], 0));
+        }
+    }
+
+    private String preview(String title) {
+        return text(row(title).findViewById(R.id.text_class_item1_preview));
     }
 
     /** The laid-out timetable row of the lesson with this title, or null. */
