@@ -69,6 +69,17 @@ public final class TestBackend {
         }
     }
 
+    /** How many of the app's HTTP calls are on their way. */
+    public static int runningCalls() {
+        try {
+            java.lang.reflect.Field client = OkHttpUtils.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Logs the seeded parent in through the app's own login call and saves the session as the
      * login screen does.

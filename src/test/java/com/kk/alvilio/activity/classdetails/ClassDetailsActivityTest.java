@@ -66,7 +66,9 @@ public class ClassDetailsActivityTest {
     public void theTypePickedInTheFilterListsOnlyItsRecords() throws Exception {
         TestBackend.logIn(RuntimeEnvironment.getApplication());
         ClassDetailsActivity activity = Robolectric.buildActivity(ClassDetailsActivity.class).setup().get();
-        TestBackend.idleUntil(() -> names(activity.viewPager).contains("1-on-1 package, 48 lessons"));
+        // every page has its first answer, so that none lands after the type below is picked
+        TestBackend.idleUntil(() -> names(activity.viewPager).contains("1-on-1 package, 48 lessons")
+                && TestBackend.runningCalls() == 0);
         assertFalse(names(activity.viewPager).contains("Open class pass, 10 lessons"));
 
         activity.containerLayout.performClick();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.model.bean.RegisterGsonBean;
 import com.kk.alvilio.model.vo.LoginResultVO;
 import com.kk.http.OkHttpUtils;
@@ -60,7 +61,7 @@ final class Screens {
      */
     static void closeAll() {
         // answers still on their way reach the screens that asked for them before these close
-        until(() -> runningCalls() == 0);
+        until(() -> TestBackend.runningCalls() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : OPENED) {
             if (!controller.get().isDestroyed()) {
@@ -68,16 +69,6 @@ final class Screens {
             }
         }
         OPENED.clear();
-    }
-
-    static int runningCalls() {
-        try {
-            java.lang.reflect.Field client = com.kk.http.OkHttpUtils.class.getDeclaredField("mOkHttpClient");
-            client.setAccessible(true);
-            return ((okhttp3.OkHttpClient) client.get(com.kk.http.OkHttpUtils.getInstance())).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the looper, moving its clock on, until the condition holds; fails after ten seconds. */

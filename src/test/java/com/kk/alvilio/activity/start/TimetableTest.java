@@ -146,9 +146,9 @@ public class TimetableTest {
 
         // scrolled down, a pull only scrolls the list and asks for nothing
         list.scrollBy(0, 300);
-        Screens.until(() -> Screens.runningCalls() == 0);
+        Screens.until(() -> TestBackend.runningCalls() == 0);
         pull();
-        assertEquals(0, Screens.runningCalls());
+        assertEquals(0, TestBackend.runningCalls());
 
         list.scrollToPosition(0);
         Screens.until(() -> row("Unit 4: Animals") != null);
