@@ -69,6 +69,14 @@ public final class TestBackend {
         }
     }
 
+    /**
+     * Lets the calls on their way, and the calls their answers start, reach the screens that
+     * asked for them, so that no answer lands on a screen a test has closed.
+     */
+    public static void finishCalls() {
+        idleUntil(() -> runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** How many of the app's HTTP calls are on their way. */
     public static int runningCalls() {
         try {

@@ -86,6 +86,7 @@ public class GameActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        TestBackend.finishCalls();
         for (ActivityController<GameActivity> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -90,6 +90,7 @@ final class Pages {
     }
 
     static void closeAll() {
+        TestBackend.finishCalls();
         for (ActivityController<?> controller : OPENED) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();

@@ -62,6 +62,7 @@ public class MyOrderActivityTest {
 
     @After
     public void tearDown() {
+        TestBackend.finishCalls();
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }

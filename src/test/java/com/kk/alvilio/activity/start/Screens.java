@@ -60,9 +60,7 @@ final class Screens {
      * and do not answer the next test's events.
      */
     static void closeAll() {
-        // answers still on their way reach the screens that asked for them before these close
-        until(() -> TestBackend.runningCalls() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.finishCalls();
         for (ActivityController<?> controller : OPENED) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
