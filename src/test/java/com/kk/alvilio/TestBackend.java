@@ -14,7 +14,9 @@ import com.kk.http.callback.ModelCallBack;
 import com.kk.http.config.LocalServer;
 
 import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -71,10 +73,17 @@ public final class TestBackend {
 
     /**
      * Lets the calls on their way, and the calls their answers start, reach the screens that
-     * asked for them, so that no answer lands on a screen a test has closed.
+     * asked for them, then destroys the screens a test created, as the system would, so that no
+     * answer lands on a closed screen and they leave the event bus before the next test.
      */
-    public static void finishCalls() {
+    public static void closeScreens(List<? extends ActivityController<?>> screens) {
         idleUntil(() -> runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        screens.clear();
     }
 
     /** How many of the app's HTTP calls are on their way. */

@@ -86,10 +86,7 @@ public class GameActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        TestBackend.finishCalls();
-        for (ActivityController<GameActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        TestBackend.closeScreens(screens);
     }
 
     @Test

@@ -90,13 +90,7 @@ final class Pages {
     }
 
     static void closeAll() {
-        TestBackend.finishCalls();
-        for (ActivityController<?> controller : OPENED) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPENED.clear();
+        TestBackend.closeScreens(OPENED);
     }
 
     /** Runs the looper, moving its clock on, until the condition holds; fails after ten seconds. */

@@ -62,10 +62,7 @@ public class MyOrderActivityTest {
 
     @After
     public void tearDown() {
-        TestBackend.finishCalls();
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+        TestBackend.closeScreens(controllers);
     }
 
     private MyOrderActivity open() {

@@ -60,13 +60,7 @@ final class Screens {
      * and do not answer the next test's events.
      */
     static void closeAll() {
-        TestBackend.finishCalls();
-        for (ActivityController<?> controller : OPENED) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPENED.clear();
+        TestBackend.closeScreens(OPENED);
     }
 
     /** Runs the looper, moving its clock on, until the condition holds; fails after ten seconds. */
