@@ -424,6 +424,7 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
 
                 if (!Util.unpackZip(file.getAbsolutePath(), "" + url.hashCode())) {
                     LogUtil.e(TAG, "unZip failed");
+                    zipFile.delete();
                     return null;
                 }
             }
@@ -474,10 +475,11 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
             return;
         }
 
-        // No matching file was found. The flag is cleared, but the next task is not started from
+        // No matching file was found. The flag is cleared and the next task is started from
         // here.
         if (resPath == null) {
             isPlaying = false;
+            startNextTask();
         } else {
             LogUtil.i(TAG, "type = " + task.type + " , resPath:" + resPath);
             // startNextTask has already removed this task from the queue, so each early return
@@ -721,7 +723,8 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
         LogUtil.d("playSpine " + resPath);
 
         // Pending state and skin changes are applied right after the handler is created, state
-        // first and then skin. Each is applied once and then cleared.
+        // first and then skin. Each is applied once and then cleared; if no handler could be
+        // created, they stay pending for the next playSpine.
         giftPlayHandler = GiftPlayCenter.createGiftAnimate(type, resPath, 1, "",
                 new GiftPlayCenter.GiftPlayListener() {
 
@@ -732,12 +735,12 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
 
                 });
 
-        if (runStateAfterHandlerCreated != null) {
+        if (runStateAfterHandlerCreated != null && giftPlayHandler != null) {
             runStateAfterHandlerCreated.execute();
             runStateAfterHandlerCreated = null;
         }
 
-        if (runSkinAfterHandlerCreated != null) {
+        if (runSkinAfterHandlerCreated != null && giftPlayHandler != null) {
             runSkinAfterHandlerCreated.execute();
             runSkinAfterHandlerCreated = null;
         }
