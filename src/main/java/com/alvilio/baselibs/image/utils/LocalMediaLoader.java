@@ -71,10 +71,11 @@ public class LocalMediaLoader {
                 }
                 File dir = new File(path).getParentFile();
                 String dirName = dir != null ? dir.getName() : "";
-                LocalMediaFolder folder = byDir.get(dirName);
+                String dirKey = dir != null ? dir.getAbsolutePath() : "";
+                LocalMediaFolder folder = byDir.get(dirKey);
                 if (folder == null) {
                     folder = new LocalMediaFolder(dirName);
-                    byDir.put(dirName, folder);
+                    byDir.put(dirKey, folder);
                 }
                 folder.getImages().add(path);
                 all.getImages().add(path);
