@@ -100,6 +100,10 @@ public class ImageSelectorActivity extends FragmentActivity {
         enableCrop = getIntent().getBooleanExtra(EXTRA_ENABLE_CROP, false);
         aspectX = getIntent().getIntExtra(EXTRA_ASPECT_X, 1);
         aspectY = getIntent().getIntExtra(EXTRA_ASPECT_Y, 1);
+        String savedCamera = savedInstanceState != null ? savedInstanceState.getString("cameraFile") : null;
+        if (savedCamera != null) {
+            cameraFile = new File(savedCamera);
+        }
 
         findViewById(R.id.image_selector_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,6 +154,14 @@ public class ImageSelectorActivity extends FragmentActivity {
             // no camera permission, or a file outside the provider's paths
             e.printStackTrace();
             Toast.makeText(this, R.string.image_selector_no_camera, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
         }
     }
 
