@@ -62,6 +62,10 @@ public enum LessonType {
                 return DEBUG.desc;
             case 4:
                 return AUDITION.desc;
+            case 6:
+                return GROUP_CLASS_NORMAL.desc;
+            case 7:
+                return GROUP_CLASS_SUPPLEMENT.desc;
             default:
                 return AUDITION.desc;
         }
