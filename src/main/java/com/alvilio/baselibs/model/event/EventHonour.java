@@ -24,4 +24,8 @@ public class EventHonour extends SuperBean {
     public boolean isSuccess() {
         return success;
     }
+
+    public int getAchievementId() {
+        return achievementId;
+    }
 }
