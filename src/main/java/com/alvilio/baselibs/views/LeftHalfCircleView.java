@@ -43,6 +43,6 @@ public class LeftHalfCircleView extends View{
         super.onDraw(canvas);
         // Start angle 360 is the same as 0 (3 o'clock); it sweeps 140 degrees clockwise, and
         // useCenter=true closes it into a pie slice.
-        canvas.drawArc(new RectF(), 360, 140, true, paint);
+        canvas.drawArc(new RectF(0, 0, getWidth(), getHeight()), 360, 140, true, paint);
     }
 }
