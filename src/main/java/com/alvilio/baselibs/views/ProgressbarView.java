@@ -65,6 +65,7 @@ public class ProgressbarView extends View{
         // A stroke is centered on its path, so this puts the ring just outside the filled circle.
         // For example, radius 80 and stroke 10 give ringRadius 85, and the ring covers 80 to 90.
         ringRadius = radius + strokeWidth / 2;
+        ta.recycle();
     }
 
     private void initPaints() {
