@@ -192,6 +192,9 @@ public class XRecyclerView extends RecyclerView {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                break;
             default:
                 lastY = -1;
                 if (pullRefreshEnabled && isOnTop() && refreshHeader.releaseAction()) {
