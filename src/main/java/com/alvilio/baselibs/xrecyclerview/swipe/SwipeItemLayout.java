@@ -101,6 +101,11 @@ public class SwipeItemLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging && swipeEnable && Math.abs(ev.getX() - downX) > touchSlop
+                        && Math.abs(ev.getX() - downX) > Math.abs(ev.getY() - downY)) {
+                    dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 if (dragging) {
                     int x = (int) (downScroll - (ev.getX() - downX));
                     scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
