@@ -193,7 +193,15 @@ public class MobileSecurePayHelper
                     @Override
                     public void onFailed(int errorCode)
                     {
-                        Util.showToast(mContext, R.string.alipay_plugin_download_failed);
+                        // called on the download thread; the dialog and the toast belong to the main thread
+                        mHandler.post(new Runnable()
+                        {
+                            public void run()
+                            {
+                                closeProgress();
+                                Util.showToast(mContext, R.string.alipay_plugin_download_failed);
+                            }
+                        });
                     }
                 });
                 DownloadManager.getInstance().startDownload(task);
