@@ -55,7 +55,10 @@ public class DownloadManager {
     public void destroy() {
         if (null != mTaskQueue)
             mTaskQueue.clear();
+        mDownloadThread.mbStop = true;
         threadNotify();
+        // the stopped thread cannot run again; the next getInstance() builds a new manager
+        instance = null;
     }
 
     public DownloadTask startDownload(DownloadTask client) {
@@ -164,20 +167,22 @@ public class DownloadManager {
                             int bufferLength = 0;
                             int percent = 0;
                             // The stop flag and SD card are checked before each buffer is written.
-                            // Breaking out of the loop leaves a partial file.
+                            // Breaking out of the loop gives a non-zero result, and the partial
+                            // file is deleted below.
                             while ((bufferLength = inputStream.read(buffer)) > 0) {
                                 if (mTask.isStop()) {
                                     break;
                                 }
                                 if (!Util.isSdCardenable()) {
                                     LogUtil.e(TAG, ">>no_sdcard");
+                                    resultCode = 2;
                                     break;
                                 }
                                 totalReadSize += bufferLength;
                                 downloadFile.write(buffer, 0, bufferLength);
-                                // A zero length gives 0 instead of dividing. For example, 4096 of
+                                // A zero or unknown length gives 0 instead of dividing. For example, 4096 of
                                 // 16384 bytes gives 25.
-                                percent = File_Length == 0 ? 0 : (int) ((float) totalReadSize / (float) File_Length * 100);
+                                percent = File_Length <= 0 ? 0 : (int) ((float) totalReadSize / (float) File_Length * 100);
                                 LogUtil.i(TAG, "downloading..." + percent + "%");
                                 if (null != mHandler) {
                                     if (mTask.getPercentView() != null) {
@@ -191,11 +196,11 @@ public class DownloadManager {
                                     }
                                 }
                             }// end while
-                            // A stop during the read loop gives 80. Any other way out of the loop,
-                            // including losing the SD card, gives 0.
+                            // A stop during the read loop gives 80. Losing the SD card gives 2, and
+                            // any other way out of the loop gives 0.
                             if (mTask.isStop()) {
                                 resultCode = 80;
-                            } else {
+                            } else if (resultCode != 2) {
                                 resultCode = 0;
                             }
                         } catch (MalformedURLException e) {
@@ -232,7 +237,11 @@ public class DownloadManager {
                             boolean isdel = file.delete();
                             LogUtil.v(TAG, ">>>>delete file when download failed-" + isdel);
                         }
-                        mTask.callback.onSuccess(mTask.getDownloadPath());
+                        if (resultCode == 0) {
+                            mTask.callback.onSuccess(mTask.getDownloadPath());
+                        } else {
+                            mTask.callback.onFailed(resultCode);
+                        }
                         mTaskQueue.remove(mTask);
                     }
                 }// end while
@@ -240,7 +249,8 @@ public class DownloadManager {
                 // Sleeps until threadNotify runs after a task is added or after destroy.
                 synchronized (obj) {
                     try {
-                        obj.wait();
+                        if (mTaskQueue.isEmpty() && !mbStop)
+                            obj.wait();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
