@@ -10,7 +10,7 @@ public class DownloadTask{
     private String mDownloadPath = "";
     private Object mPercentView;//TextView or progressBar or ProgressDialog
     private Context mContext;
-    private boolean mbShouldStop;
+    private volatile boolean mbShouldStop;
     /**
      * Never null through the two-argument constructor, which installs no-op callbacks so the
      * manager can call them directly.
