@@ -41,7 +41,6 @@ public class RetrofitFactory {
                         Request request = chain.request();
                         // 将第一个查询参数解码后重新编码，拼回去掉原参数值的地址末尾
                         String parameter = request.url().queryParameterValue(0);
-                        parameter = URLDecoder.decode(parameter, "UTF-8");
                         String url = URLDecoder.decode(request.url().toString(), "UTF-8");
                         url = url.replace(request.url().queryParameterValue(0), "");
                         parameter = URLEncoder.encode(parameter);
