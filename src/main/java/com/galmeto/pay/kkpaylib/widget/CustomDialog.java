@@ -333,9 +333,9 @@ public class CustomDialog extends Dialog {
                     textTitle.setPadding(Util.dip2px(context,11), 0, 0, 0);
                 } else if (titleGravity == 2) {
                     textTitle.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                    // Right alignment pads the bottom by 11 dp; left alignment pads the left side
-                    // instead.
-                    textTitle.setPadding(0, 0, 0, Util.dip2px(context, 11));
+                    // Right alignment pads the right side by 11 dp; left alignment pads the left
+                    // side instead.
+                    textTitle.setPadding(0, 0, Util.dip2px(context, 11), 0);
                 }
 
                 textTitle.invalidate();
