@@ -109,6 +109,7 @@ public class ClassDetailsFragment extends BaseFragment {
     private void getPeriodList() {
         // a network state of 0 means no connection
         if (NetUtils.getNetworkState(getActivity()) == 0) {
+            recyclerView.refreshComplete();
             recyclerView.setVisibility(View.GONE);
             layout404.setVisibility(View.VISIBLE);
             return;
@@ -167,18 +168,19 @@ public class ClassDetailsFragment extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    setEmptyView(true);
+                                    showEmptyList();
                                 }
                             } else {
                                 // A null list after earlier pages keeps the rows already shown.
                                 // The empty layout appears only when nothing has been gathered.
                                 if (dataAllList != null && dataAllList.size() > 0) {
+                                    recyclerView.refreshComplete();
                                 } else {
-                                    setEmptyView(true);
+                                    showEmptyList();
                                 }
                             }
                         } else {
-                            setEmptyView(true);
+                            showEmptyList();
                         }
                     }
 
@@ -274,6 +276,15 @@ public class ClassDetailsFragment extends BaseFragment {
         if (flag) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    private void showEmptyList() {
+        recyclerView.refreshComplete();
+        if (dataAllList == null || dataAllList.isEmpty()) {
+            adapter.initData(false);
+            adapter.notifyDataSetChanged();
+        }
+        setEmptyView(true);
     }
 
     private class MyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
