@@ -69,6 +69,8 @@ public class ClassOverDialog extends BaseDialog implements View.OnClickListener 
     private Context context;
     private FeedbackGsonBean feedbackGsonBean;
     private Handler handler = new Handler();
+    private Runnable pointRunnable;
+    private boolean pointAdded = false;
     private int point;
     private int stars; //星级
     private int userRank = 0;
@@ -332,17 +334,20 @@ public class ClassOverDialog extends BaseDialog implements View.OnClickListener 
         });
         // Runs once, 1.5 s after the stars start, and does not wait for the animations. It adds
         // addPoint to the cached student point, shows the new total and saves it. Example: a
-        // cached total of 120 with addPoint 5 shows and stores 125. If onStop runs first, the
-        // removed runnable never adds or saves these points.
-        handler.postDelayed(new Runnable() {
+        // cached total of 120 with addPoint 5 shows and stores 125. If onStop runs first, it
+        // adds and saves these points at once.
+        pointRunnable = new Runnable() {
             @Override
             public void run() {
+                if (pointAdded || CommCache.getUserInfo().getStudentInfo() == null) return;
+                pointAdded = true;
                 allCountTextView.setText((CommCache.getUserInfo().getStudentInfo().getPoint() + feedbackGsonBean.getData().getAddPoint()) + "");
                 UserInfoBean userInfoBean = CommCache.getUserInfo();
                 userInfoBean.getStudentInfo().setPoint(CommCache.getUserInfo().getStudentInfo().getPoint() + feedbackGsonBean.getData().getAddPoint());
                 CommCache.saveUserInfo(context, userInfoBean);
             }
-        }, 1500);
+        };
+        handler.postDelayed(pointRunnable, 1500);
         scaleAnimation2.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -445,8 +450,9 @@ public class ClassOverDialog extends BaseDialog implements View.OnClickListener 
     protected void onStop() {
         super.onStop();
         // Clears every pending runnable on this handler: the delayed first star, the staggered
-        // small stars and the point update.
+        // small stars and the point update, which then runs at once if it has not run yet.
         handler.removeCallbacksAndMessages(null);
+        if (pointRunnable != null) pointRunnable.run();
     }
 
     public void getRankList() {
