@@ -459,11 +459,17 @@ public class ClassChatDialog extends BaseDialog implements Handler.Callback {
 			@Override
 			public void onFailure() {
 				Util.showToast(ResourceUtil.getString(R.string.net_not_work));
+				layoutBottom.setVisibility(View.GONE);
+				imLoading.setVisibility(View.GONE);
+				imErrorTxt.setVisibility(View.VISIBLE);
 			}
 
 			@Override
 			public void onError(Call call, Exception e) {
 				Util.showToast(ResourceUtil.getString(R.string.net_not_work));
+				layoutBottom.setVisibility(View.GONE);
+				imLoading.setVisibility(View.GONE);
+				imErrorTxt.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -549,7 +555,7 @@ public class ClassChatDialog extends BaseDialog implements Handler.Callback {
 						});
 
 						// History is fetched 800 ms after the room is joined. Live messages are
-						// ignored until that fetch succeeds.
+						// ignored until that fetch completes.
 						ThreadUtils.schedule(new Runnable() {
 							@Override
 							public void run() {
@@ -579,6 +585,7 @@ public class ClassChatDialog extends BaseDialog implements Handler.Callback {
 							@Override
 							public void onError(RongIMClient.ErrorCode errorCode) {
 								Log.d("getHistory onError  " + errorCode);
+								hasGetHistoryMsg = true;
 							}
 						});
 							}
@@ -633,13 +640,16 @@ public class ClassChatDialog extends BaseDialog implements Handler.Callback {
 	}
 
 	/**
-	 * The scroll is posted with a 100 ms delay rather than run at once. The adapter must exist by
-	 * the time the post runs.
+	 * The scroll is posted with a 100 ms delay rather than run at once. If the adapter does not
+	 * exist by the time the post runs, nothing scrolls.
 	 */
 	private void movetoLastMsg() {
 		msgHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (classChatAdapter == null) {
+					return;
+				}
 				recycleView.scrollToPosition(classChatAdapter.getItemCount() - 1);
 			}
 		}, 100);
@@ -843,7 +853,7 @@ public class ClassChatDialog extends BaseDialog implements Handler.Callback {
 	@Override
 	public boolean handleMessage(android.os.Message msg) {
 		Log.d("handleMessage " + msg);
-		// Until history has been fetched, incoming messages are dropped, not queued. They are also
+		// Until the history fetch has ended, incoming messages are dropped, not queued. They are also
 		// dropped while the adapter is missing.
 		if (recycleView == null || classChatAdapter == null || !hasGetHistoryMsg) {
 			return false;
