@@ -316,6 +316,8 @@ public class GroupClassPresenter {
                     public void onSuccess(GetPublicLessonDetailsVO result) {
                         if (TextUtils.equals("00000000", result.getTagCode())) {
                             gropClassView.getPublicLessonDetailSuccess(result, getAttendClassInfoGsonBean);
+                        } else {
+                            gropClassView.getPublicLessonDetailFailure();
                         }
                     }
 
@@ -346,12 +348,12 @@ public class GroupClassPresenter {
 
             @Override
             public void onFailure() {
-                gropClassView.getClassInfoFailure();
+                gropClassView.getPointInfoListFailure();
             }
 
             @Override
             public void onError(Call call, Exception exception) {
-                gropClassView.getClassInfoFailure();
+                gropClassView.getPointInfoListFailure();
             }
         });
     }
