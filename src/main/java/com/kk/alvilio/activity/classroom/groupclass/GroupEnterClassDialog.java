@@ -33,10 +33,11 @@ public class GroupEnterClassDialog extends BaseDialog {
     private int periodId;
 
     /**
-     * context is only set by the two-argument constructor, and initValues reads it.
+     * context is set by both constructors, and initValues reads it.
      */
     public GroupEnterClassDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public GroupEnterClassDialog(@NonNull Context context, int themeResId) {
