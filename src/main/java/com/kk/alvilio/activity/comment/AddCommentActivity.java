@@ -324,7 +324,7 @@ public class AddCommentActivity extends BaseActivity {
                 items.add(new RequireItem(itemType, itemList.get(i)));
             }
 
-            notifyItemRangeInserted(oldPos + 1, size);
+            notifyItemRangeInserted(oldPos, size);
 
             if (hasMore) {
                 items.add(new RequireItem(footerType, null));
@@ -538,8 +538,8 @@ public class AddCommentActivity extends BaseActivity {
         }
 
         public String getDescription() {
-            return score == 1 ? "一般"
-                    : (score == 2 ? "有待提高"
+            return score <= 1 ? "有待提高"
+                    : (score == 2 ? "一般"
                     : (score == 3 ? "不错"
                     : (score == 4 ? "满意" : "无可挑剔")));
         }
