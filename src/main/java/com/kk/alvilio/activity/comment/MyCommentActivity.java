@@ -248,7 +248,7 @@ public class MyCommentActivity extends BaseActivity {
                 items.add(new RequirementItem(TYPE_ITEM, newItems.get(i)));
             }
 
-            notifyItemRangeInserted(oldSize + 1, newItemSize);
+            notifyItemRangeInserted(oldSize, newItemSize);
 
             //显示loading_more占位item
             if (showLoadMore) {
@@ -304,12 +304,14 @@ public class MyCommentActivity extends BaseActivity {
             }
 
             /**
-             * Null or empty text leaves the view's current text in place.
+             * Null or empty text clears the view's current text.
              */
             public void bind(RequirementsBean requirementsBean){
                 requirement = requirementsBean;
                 if(requirementsBean.getRequirement() != null && requirementsBean.getRequirement().length() > 0){
                     contentView.setText(requirementsBean.getRequirement());
+                } else {
+                    contentView.setText("");
                 }
             }
 
