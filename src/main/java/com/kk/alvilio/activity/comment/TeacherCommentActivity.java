@@ -127,7 +127,7 @@ public class TeacherCommentActivity extends BaseActivity {
             } else {
                 adviseLayout.setVisibility(View.GONE);
             }
-            if (teacherComment.getOther() != null && teacherComment.getOther().length() > 0) {
+            if (teacherComment.getCnOther() != null && teacherComment.getCnOther().length() > 0) {
                 otherLayout.setVisibility(View.VISIBLE);
             } else {
                 otherLayout.setVisibility(View.GONE);
