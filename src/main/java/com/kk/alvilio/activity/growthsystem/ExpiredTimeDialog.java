@@ -35,14 +35,16 @@ public class ExpiredTimeDialog extends BaseDialog {
     }
 
     /**
-     * Leaves context and the bean unset, while onCreate reads context for the screen size.
+     * Leaves the bean unset; context is kept because onCreate reads it for the screen size.
      */
     public ExpiredTimeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected ExpiredTimeDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
