@@ -86,6 +86,9 @@ public class FindFriendAdapter extends BaseAdapter {
         final RecommendFriendsBean.RecommendListBean recommendListBean = recommendListBeanList.get(position);
         if (!TextUtils.isEmpty(recommendListBean.getPortrait())) {
             Glide.with(context).load(recommendListBean.getPortrait()).asBitmap().into(holder.cimgPoster);
+        } else {
+            Glide.clear(holder.cimgPoster);
+            holder.cimgPoster.setImageResource(R.drawable.unite_headicon_default);
         }
         if (TextUtils.isEmpty(recommendListBean.getNickname())) {
             holder.tvNickName.setText(context.getString(R.string.student_en));
@@ -107,6 +110,7 @@ public class FindFriendAdapter extends BaseAdapter {
         // A final copy is required because the anonymous listener captures it, and holder itself
         // is assigned in two places above.
         final ViewHolder viewHolder = holder;
+        holder.tvAddFriend.setTag(recommendListBean);
         holder.tvAddFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,18 +129,22 @@ public class FindFriendAdapter extends BaseAdapter {
                         // scrolling. Every other code just shows a message and leaves the button
                         // enabled for another try.
                         if ("00000000".equals(baseBean.getTagCode())) {
-                            viewHolder.tvAddFriend.setEnabled(false);
-                            viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
                             recommendListBean.setState(2);
-                            viewHolder.tvAddFriend.setBackground(context.getResources().getDrawable(R.drawable.bg_b0b0b0_corner_15));
+                            if (viewHolder.tvAddFriend.getTag() == recommendListBean) {
+                                viewHolder.tvAddFriend.setEnabled(false);
+                                viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
+                                viewHolder.tvAddFriend.setBackground(context.getResources().getDrawable(R.drawable.bg_b0b0b0_corner_15));
+                            }
                         }else if("40301010".equals(baseBean.getTagCode())){
                             Util.showToast(context,ResourceUtil.getString(R.string.today_apply_limit));
                         }else if("40301011".equals(baseBean.getTagCode())){
                             Util.showToast(context,ResourceUtil.getString(R.string.already_apply));
-                            viewHolder.tvAddFriend.setEnabled(false);
-                            viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
                             recommendListBean.setState(2);
-                            viewHolder.tvAddFriend.setBackground(context.getResources().getDrawable(R.drawable.bg_b0b0b0_corner_15));
+                            if (viewHolder.tvAddFriend.getTag() == recommendListBean) {
+                                viewHolder.tvAddFriend.setEnabled(false);
+                                viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
+                                viewHolder.tvAddFriend.setBackground(context.getResources().getDrawable(R.drawable.bg_b0b0b0_corner_15));
+                            }
                         }else if("40301006".equals(baseBean.getTagCode())){
                             Util.showToast(context,ResourceUtil.getString(R.string.already_friend));
                         }else if("40301005".equals(baseBean.getTagCode())){
