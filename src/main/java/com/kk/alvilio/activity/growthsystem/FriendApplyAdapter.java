@@ -51,8 +51,12 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FriendsApplyListBean.ApplyListBean applyListBean = friendApplylist.get(position);
         final FriendApplyViewHolder friendApplyViewHolder = (FriendApplyViewHolder) holder;
+        friendApplyViewHolder.item.setTag(applyListBean);
         if (!TextUtils.isEmpty(applyListBean.getPortrait())) {
             Glide.with(context).load(applyListBean.getPortrait()).asBitmap().into(friendApplyViewHolder.cimgPoster);
+        } else {
+            Glide.clear(friendApplyViewHolder.cimgPoster);
+            friendApplyViewHolder.cimgPoster.setImageResource(R.drawable.unite_headicon_default);
         }
         if (TextUtils.isEmpty(applyListBean.getNickname())) {
             friendApplyViewHolder.tvNickName.setText(context.getString(R.string.student_en));
@@ -133,14 +137,21 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The bean state is updated along with the views so the result survives rebinding.
                 // The request count is refreshed only on this path.
                 if ("00000000".equals(baseBean.getTagCode())) {
-                    friendApplyViewHolder.layoutApplyExcute.setVisibility(View.GONE);
-                    friendApplyViewHolder.tvExcuteResult.setVisibility(View.VISIBLE);
+                    final boolean bound = friendApplyViewHolder.item.getTag() == applyListBean;
+                    if (bound) {
+                        friendApplyViewHolder.layoutApplyExcute.setVisibility(View.GONE);
+                        friendApplyViewHolder.tvExcuteResult.setVisibility(View.VISIBLE);
+                    }
                     if (isagree) {
                         applyListBean.setState(1);
-                        friendApplyViewHolder.tvExcuteResult.setText(context.getString(R.string.already_add));
+                        if (bound) {
+                            friendApplyViewHolder.tvExcuteResult.setText(context.getString(R.string.already_add));
+                        }
                     } else {
                         applyListBean.setState(2);
-                        friendApplyViewHolder.tvExcuteResult.setText(context.getString(R.string.already_ignore));
+                        if (bound) {
+                            friendApplyViewHolder.tvExcuteResult.setText(context.getString(R.string.already_ignore));
+                        }
                     }
                     friendApplyView.onApplyCountRefresh();
                 } else if ("40301005".equals(baseBean.getTagCode())) {
