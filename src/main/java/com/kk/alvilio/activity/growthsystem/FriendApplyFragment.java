@@ -58,6 +58,7 @@ public class FriendApplyFragment extends BaseFragment implements IFriendApplyVie
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         init();
+        page_count = 0;
         //先请求已处理的前60条好友申请，以在未处理的列表之后显示
         friendPresenter.requestFriendApplyList(page_count, PAGE_SIZE * 3, TYPE_EXCUTEED);
         return view;
@@ -195,6 +196,10 @@ public class FriendApplyFragment extends BaseFragment implements IFriendApplyVie
                         layoutNetError.setVisibility(View.GONE);
                         layoutEmpty.setVisibility(View.GONE);
                         recyclerviewFriendApply.setVisibility(View.VISIBLE);
+
+                        recyclerviewFriendApply.noMoreLoading(1);
+                        //加载已处理的申请列表数据
+                        adapter.addFriendsList(applyListBeanList_excuteed);
                     }
                 }
             } else {
@@ -225,6 +230,9 @@ public class FriendApplyFragment extends BaseFragment implements IFriendApplyVie
     @Override
     public void getApplyListFailure(int requestType) {
         recyclerviewFriendApply.refreshComplete();
+        if (requestType == TYPE_NO_EXCUTE && page_count > 0) {
+            page_count--;
+        }
 
         // A failure hides nothing already loaded; the error view appears only when the list is
         // empty.
@@ -236,6 +244,10 @@ public class FriendApplyFragment extends BaseFragment implements IFriendApplyVie
             layoutNetError.setVisibility(View.GONE);
             layoutEmpty.setVisibility(View.GONE);
             recyclerviewFriendApply.setVisibility(View.VISIBLE);
+        }
+        if (requestType == TYPE_EXCUTEED) {
+            //当已处理列表数据加载失败时，接着加载未处理的数据列表
+            friendPresenter.requestFriendApplyList(page_count, PAGE_SIZE, TYPE_NO_EXCUTE);
         }
     }
 
