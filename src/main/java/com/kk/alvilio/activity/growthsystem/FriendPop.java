@@ -59,7 +59,7 @@ public class FriendPop implements RoomPopable {
     private boolean loadmoreComplete;
     private static final int PER_COUNT = 20;
     /**
-     * Pages are zero based, and load-more moves to page 1 and onward.
+     * Pages are zero based, and load-more moves to the page after the rows already loaded.
      */
     private int pageNum = 0;
 
@@ -198,13 +198,18 @@ public class FriendPop implements RoomPopable {
         // This must be read before adapter.clear(), which would make it 0.
         int itemCount = adapter.getItemCount();
         adapter.clear();
-        pageNum = 0;
         // The row count is read before the clear, so a reload fetches at least as many rows as
-        // were on screen. With 45 rows loaded it asks for page 0 with 45 per page; with fewer than
-        // 20 it asks for 20; once everything has loaded it asks for Integer.MAX_VALUE rows in one
-        // page.
-        request(pageNum, loadmoreComplete ? Integer.MAX_VALUE : Math.max(itemCount, PER_COUNT));
+        // were on screen, rounded up to whole pages. With 45 rows loaded it asks for page 0 with
+        // 60 per page and load-more continues at page 3; with fewer than 20 it asks for 20; once
+        // everything has loaded it asks for Integer.MAX_VALUE rows in one page.
+        int count = reloadCount(itemCount);
+        pageNum = count / PER_COUNT - 1;
+        request(0, loadmoreComplete ? Integer.MAX_VALUE : count);
         return view;
+    }
+
+    private int reloadCount(int itemCount) {
+        return (Math.max(itemCount, PER_COUNT) + PER_COUNT - 1) / PER_COUNT * PER_COUNT;
     }
 
     private void request(final int pageNum, int perCount) {
@@ -296,8 +301,9 @@ public class FriendPop implements RoomPopable {
         }
         int itemCount = adapter.getItemCount();
         adapter.clear();
-        pageNum = 0;
-        request(pageNum, loadmoreComplete ? Integer.MAX_VALUE : Math.max(itemCount, PER_COUNT));
+        int count = reloadCount(itemCount);
+        pageNum = count / PER_COUNT - 1;
+        request(0, loadmoreComplete ? Integer.MAX_VALUE : count);
     }
 
     @Override
@@ -443,8 +449,8 @@ public class FriendPop implements RoomPopable {
 
                     @Override
                     public void onClick(View v) {
-                        // The swipe menu is closed before the request. The holder is passed so the
-                        // response can remove or reset that row.
+                        // The swipe menu is closed before the request. The holder is passed so a
+                        // failed response can close that row's menu; a success removes the friend by its bean.
                         clsoeDelete();
                         deleteFriend(FriendHolder.this, bean);
                     }
@@ -525,7 +531,7 @@ public class FriendPop implements RoomPopable {
             }
         }
 
-        private void deleteFriend(final RecyclerView.ViewHolder holder, GrowthFriendBean bean) {
+        private void deleteFriend(final RecyclerView.ViewHolder holder, final GrowthFriendBean bean) {
             Log.d("deleteFriend " + bean);
             if (bean == null) return;
             OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.deleteFriend(bean.getUserId()),
@@ -543,7 +549,17 @@ public class FriendPop implements RoomPopable {
                             // toast, and every other outcome just closes the swipe menu with a
                             // generic failure toast.
                             if (model != null && "00000000".equals(model.getCode())) {
-                                ((FriendHolder) holder).delete();
+                                int position = FriendAdapter.this.friendsList.indexOf(bean);
+                                if (position >= 0) {
+                                    FriendAdapter.this.friendsList.remove(position);
+                                    FriendAdapter.this.notifyItemRemoved(position);
+                                    FriendPop.this.friendsList.postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            FriendAdapter.this.notifyDataSetChanged();
+                                        }
+                                    }, 400);
+                                }
                             } else if (model != null && "40301019".equals(model.getCode())) {
                                 ((FriendHolder) holder).clsoeDelete();
                                 Util.showToast(R.string.growth_friend_pop_del_not);
