@@ -14,6 +14,7 @@ public class GameEffectPlayer {
     private SoundPool soundPool;
     private int soundId;
     private boolean loaded;
+    private int streamId;
     /**
      * Loop count of a play that waits for the load, or -2 when none is waiting.
      */
@@ -30,7 +31,7 @@ public class GameEffectPlayer {
             public void onLoadComplete(SoundPool pool, int sampleId, int status) {
                 loaded = status == 0;
                 if (loaded && pendingLoop != -2) {
-                    pool.play(sampleId, 1f, 1f, 1, pendingLoop, 1f);
+                    streamId = pool.play(sampleId, 1f, 1f, 1, pendingLoop, 1f);
                     pendingLoop = -2;
                 }
             }
@@ -43,9 +44,22 @@ public class GameEffectPlayer {
      */
     public void play(int loop) {
         if (loaded) {
-            soundPool.play(soundId, 1f, 1f, 1, loop, 1f);
+            streamId = soundPool.play(soundId, 1f, 1f, 1, loop, 1f);
         } else {
             pendingLoop = loop;
+        }
+    }
+
+    /**
+     * Stops the playing sound and frees the pool. Call when the owning screen is destroyed.
+     */
+    public void release() {
+        loaded = false;
+        pendingLoop = -2;
+        if (soundPool != null) {
+            soundPool.stop(streamId);
+            soundPool.release();
+            soundPool = null;
         }
     }
 }

@@ -65,4 +65,14 @@ public class GrowthLvUpDialog extends BaseDialog {
             }
         });
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The pool is freed when the dialog closes; onAnimationStart builds a new player if needed.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
 }
