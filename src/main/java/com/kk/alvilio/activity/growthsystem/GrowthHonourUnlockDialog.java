@@ -255,7 +255,7 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
             contentView.setText(honourVO.getCondition());
         }
         if (honourVO.getKey() != null) {
-            titleView.setText(honourVO.getKey());
+            shareTitleView.setText(honourVO.getKey());
         }
         SimpleTarget headTarget = new SimpleTarget<Bitmap>() {
 
@@ -284,6 +284,9 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
         }
         if (honourVO.getTwoIcon() != null) {
             Glide.with(context).load(honourVO.getTwoIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(logoTarget);
+        } else {
+            glide2 = true;
+            checkGlideToShare(honourVO);
         }
     }
 
