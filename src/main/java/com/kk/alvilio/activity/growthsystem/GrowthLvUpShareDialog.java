@@ -36,18 +36,21 @@ public class GrowthLvUpShareDialog extends BaseDialog implements View.OnClickLis
 
     public GrowthLvUpShareDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public GrowthLvUpShareDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected GrowthLvUpShareDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**
-     * Only this constructor sets context and content. initView inflates with context and setData
+     * This constructor also sets content. initView inflates with context and setData
      * shows content.
      */
     public GrowthLvUpShareDialog(@NonNull Context context, int themeResId, String content) {
@@ -108,6 +111,7 @@ public class GrowthLvUpShareDialog extends BaseDialog implements View.OnClickLis
         rootLayout.setOnClickListener(this);
         layoutDialog.setOnClickListener(this);
         tvGoShare.setOnClickListener(this);
+        imgClose.setOnClickListener(this);
     }
 
     /*
@@ -129,6 +133,7 @@ public class GrowthLvUpShareDialog extends BaseDialog implements View.OnClickLis
                 Intent mIntent = new Intent(context, LevelUpShareActivity.class);
                 context.startActivity(mIntent);
                 break;
+            case R.id.img_close:
             case R.id.root_layout:
                 dismiss();
                 break;
