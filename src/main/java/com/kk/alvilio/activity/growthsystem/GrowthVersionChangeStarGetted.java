@@ -105,10 +105,10 @@ public class GrowthVersionChangeStarGetted extends BaseDialog implements View.On
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         win.setAttributes(lp);
-        // Turning on outside-touch cancel also turns cancelable back on, as Dialog does. Once
-        // onCreate has run, the constructor's setCancelable(false) no longer holds, so back also
-        // dismisses.
-        setCanceledOnTouchOutside(true);
+        // Turning on outside-touch cancel also turns cancelable back on, as Dialog does. Outside
+        // touch stays off here, so the constructor's setCancelable(false) still holds and back
+        // does not dismiss.
+        setCanceledOnTouchOutside(false);
 
         setData();
     }
