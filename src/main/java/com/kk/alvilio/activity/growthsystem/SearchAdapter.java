@@ -88,6 +88,9 @@ public class SearchAdapter extends BaseAdapter {
                     .load(userLogo)
                     .asBitmap()
                     .into(holder.cimgPoster);
+        } else {
+            Glide.clear(holder.cimgPoster);
+            holder.cimgPoster.setImageResource(R.drawable.unite_headicon_default);
         }
         if (TextUtils.isEmpty(searchListBean.getNickname())) {
             holder.tvNickName.setText(context.getString(R.string.student_en));
@@ -124,6 +127,7 @@ public class SearchAdapter extends BaseAdapter {
             }
         }
         final ViewHolder viewHolder = holder;
+        holder.tvAddFriend.setTag(searchListBean);
         // The listener is reset on every bind so that it refers to this position's bean, not a
         // bean from a recycled row.
         holder.tvAddFriend.setOnClickListener(new View.OnClickListener() {
@@ -147,15 +151,19 @@ public class SearchAdapter extends BaseAdapter {
                                 // it is rebound. Text color and background stay as in state 0,
                                 // which already matches state 2.
                                 if ("00000000".equals(baseBean.getTagCode())) {
-                                    viewHolder.tvAddFriend.setEnabled(false);
-                                    viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
+                                    if (viewHolder.tvAddFriend.getTag() == searchListBean) {
+                                        viewHolder.tvAddFriend.setEnabled(false);
+                                        viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
+                                    }
                                     searchListBean.setState(2);
                                 } else if ("40301010".equals(baseBean.getTagCode())) {
                                     Util.showToast(context, ResourceUtil.getString(R.string.today_apply_limit));
                                 } else if ("40301011".equals(baseBean.getTagCode())) {
                                     Util.showToast(context, ResourceUtil.getString(R.string.already_apply));
-                                    viewHolder.tvAddFriend.setEnabled(false);
-                                    viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
+                                    if (viewHolder.tvAddFriend.getTag() == searchListBean) {
+                                        viewHolder.tvAddFriend.setEnabled(false);
+                                        viewHolder.tvAddFriend.setText(context.getString(R.string.add_friend_already));
+                                    }
                                     searchListBean.setState(2);
                                 } else if ("40301006".equals(baseBean.getTagCode())) {
                                     // Already being friends switches the row to the state 1 look:
@@ -163,10 +171,12 @@ public class SearchAdapter extends BaseAdapter {
                                     // binding.
                                     Util.showToast(context, ResourceUtil.getString(R.string.already_friend));
                                     searchListBean.setState(1);
-                                    viewHolder.tvAddFriend.setTextColor(context.getResources().getColor(R.color.kk_666666));
-                                    viewHolder.tvAddFriend.setEnabled(false);
-                                    viewHolder.tvAddFriend.setText(context.getString(R.string.friend_already_added));
-                                    viewHolder.tvAddFriend.setBackground(null);
+                                    if (viewHolder.tvAddFriend.getTag() == searchListBean) {
+                                        viewHolder.tvAddFriend.setTextColor(context.getResources().getColor(R.color.kk_666666));
+                                        viewHolder.tvAddFriend.setEnabled(false);
+                                        viewHolder.tvAddFriend.setText(context.getString(R.string.friend_already_added));
+                                        viewHolder.tvAddFriend.setBackground(null);
+                                    }
                                 } else if ("40301005".equals(baseBean.getTagCode())) {
                                     Util.showToast(context, ResourceUtil.getString(R.string.my_friend_limit));
                                 } else if ("40301012".equals(baseBean.getTagCode())) {
