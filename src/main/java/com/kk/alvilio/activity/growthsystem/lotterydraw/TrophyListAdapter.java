@@ -84,15 +84,22 @@ public class TrophyListAdapter extends BaseAdapter {
         final LotteryInfoBean.DataBean.ItemAwardListBean listBean = itemAwardListBean.get(position);
         if (!TextUtils.isEmpty(listBean.getPicUrl())) {
             Glide.with(context).load(listBean.getPicUrl()).asBitmap().into(viewHolder.imgPic);
+        } else {
+            Glide.clear(viewHolder.imgPic);
+            viewHolder.imgPic.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(listBean.getName())) {
             viewHolder.tvName.setText(listBean.getName());
+        } else {
+            viewHolder.tvName.setText("");
         }
 
         // A date of 0 is treated as missing. Other values are epoch milliseconds.
         if (listBean.getDate() != 0) {
             viewHolder.tvDate.setText(stampToDate(String.valueOf(listBean.getDate())));
+        } else {
+            viewHolder.tvDate.setText("");
         }
 
         // Only an item that is both shared and acquired gets the disabled grey state. Every branch
