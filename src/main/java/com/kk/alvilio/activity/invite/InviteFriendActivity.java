@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -147,6 +148,7 @@ public class InviteFriendActivity extends BaseActivity {
     void savePicture() {
         Bitmap poster = createPoster();
         if (poster == null) {
+            Util.showToast(ResourceUtil.getString(R.string.invite_save_failed));
             return;
         }
         String uri = MediaStore.Images.Media.insertImage(getContentResolver(), poster, "invite", shareAddr);
@@ -169,6 +171,17 @@ public class InviteFriendActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return position == 0 ? posterDynamic : posterFragment1;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                posterDynamic = (PosterDynamic) fragment;
+            } else {
+                posterFragment1 = (PosterFragment1) fragment;
+            }
+            return fragment;
         }
 
         @Override
