@@ -54,7 +54,7 @@ final class InviteShare {
                         Util.showToast(ResourceUtil.getString(R.string.share_no_app));
                         return;
                     }
-                    content.share(platform, new UMShareListener() {
+                    if (!content.share(platform, new UMShareListener() {
                         @Override
                         public void onStart(SHARE_MEDIA shareMedia) {
                         }
@@ -73,7 +73,9 @@ final class InviteShare {
                         public void onCancel(SHARE_MEDIA shareMedia) {
                             Util.showToast(ResourceUtil.getString(R.string.share_cancle));
                         }
-                    });
+                    })) {
+                        Util.showToast(ResourceUtil.getString(R.string.share_error));
+                    }
                 }
             });
         }
