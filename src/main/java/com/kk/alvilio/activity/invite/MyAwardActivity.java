@@ -87,6 +87,7 @@ public class MyAwardActivity extends BaseActivity {
     private void refresh() {
         page = 1;
         rewardList.clear();
+        adapter.notifyDataSetChanged();
         recyclerView.reset();
         getRewardsList();
     }
