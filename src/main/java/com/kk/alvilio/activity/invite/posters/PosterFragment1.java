@@ -134,7 +134,7 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
         if (EasyPermissions.hasPermissions(getActivity(), PERMISSIONS_STORAGE)) {
             ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 1);
         } else {
-            EasyPermissions.requestPermissions(activity, ResourceUtil.getString(R.string.rationale_storage), REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE);
+            EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rationale_storage), REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE);
         }
     }
 
