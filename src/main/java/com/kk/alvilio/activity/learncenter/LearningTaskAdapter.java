@@ -73,12 +73,16 @@ public class LearningTaskAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final LearningTaskBean.DataBean.TaskListBean taskListBean = taskListBeanList.get(position);
-        // An empty icon or title skips the update, leaving whatever a recycled row last showed.
+        // An empty icon or title clears the view, so a recycled row never shows a previous task.
         if (!TextUtils.isEmpty(taskListBean.getTaskIcon())) {
             Glide.with(context).load(taskListBean.getTaskIcon()).into(viewHolder.imgPoster);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.imgPoster);
         }
         if (!TextUtils.isEmpty(taskListBean.getTaskTitle())) {
             viewHolder.tvName.setText(taskListBean.getTaskTitle());
+        } else {
+            viewHolder.tvName.setText("");
         }
         // Both branches set text, background, colour and enabled state so a recycled row never
         // keeps the other state; a disabled button delivers no clicks.
@@ -115,7 +119,7 @@ public class LearningTaskAdapter extends BaseAdapter {
         String content = "";
         if (isShowSchedule == 0) {//不显示进度
             for (LearningTaskBean.DataBean.TaskListBean.TaskDetailBean taskDetail : taskDetailBeans) {
-                taskDetail.setTaskContent(taskDetail.getTaskContent().replace("\n", "\n"));
+                taskDetail.setTaskContent(taskDetail.getTaskContent().replace("\\n", "\n"));
                 // The separator is added only once content is non-empty, so leading empty details
                 // produce no blank lines.
                 if (TextUtils.isEmpty(content)) {
@@ -126,7 +130,7 @@ public class LearningTaskAdapter extends BaseAdapter {
             }
         } else {//显示进度
             for (LearningTaskBean.DataBean.TaskListBean.TaskDetailBean taskDetail : taskDetailBeans) {
-                taskDetail.setTaskContent(taskDetail.getTaskContent().replace("\n", "\n"));
+                taskDetail.setTaskContent(taskDetail.getTaskContent().replace("\\n", "\n"));
                 if (TextUtils.isEmpty(content)) {
                     content = content + taskDetail.getTaskContent() + "  (" + taskDetail.getAlready() + "/" + taskDetail.getTotal() + ")";
                 } else {
