@@ -86,11 +86,13 @@ public class FindbackCodeActivity extends BaseActivity {
         createCountDownTimer();
         countDownTimer.start();
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) codeEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(codeEditText, 0);
+                timer.cancel();
             }
         }, 100);
 
@@ -139,7 +141,7 @@ public class FindbackCodeActivity extends BaseActivity {
         // argument.
         String contentBefore = "c:" + DeviceInfo.current.getOsVersion() + "FuncTag:" + HTTP_REQUEST.CHECK_VERIFYCODE.getApiName() +
                 "p:2phoneNum:" + phoneNum + "smsType:3v:" + DeviceInfo.current.getAppVersion() + "verifyCode:";
-        String contentAfter = codeEditText.getText().toString();  //md5使用
+        final String contentAfter = codeEditText.getText().toString();  //md5使用
         String signatrue = EncodeString.EncodeMD5(contentBefore, contentAfter);//md5使用
         JSONObject userJson = new JSONObject();
         try {
@@ -164,9 +166,9 @@ public class FindbackCodeActivity extends BaseActivity {
                 if (stringGsonBean.getTagCode().equals("00000000")) {
                     Intent intent = new Intent(FindbackCodeActivity.this, FindbackPasswordActivity.class);
                     intent.putExtra("phoneNum", phoneNum);
-                    // The code is read from the field again when the reply arrives, and it is
-                    // passed on with the number to the password step.
-                    intent.putExtra("code", codeEditText.getText().toString());
+                    // The code that was sent for checking is passed on with the number to the
+                    // password step.
+                    intent.putExtra("code", contentAfter);
                     startActivity(intent);
                 } else if (stringGsonBean.getTagCode().equals("00000011")) {
                     Toast.makeText(FindbackCodeActivity.this, getResources().getString(R.string.wrong_code), Toast.LENGTH_SHORT).show();
