@@ -91,6 +91,19 @@ public class FindbackPasswordActivity extends BaseActivity
     @OnClick(R.id.layout_findback_password_completion)
     void modifyPwd(){
 
+        String pwd = pwdEditText.getText().toString();
+        String checkPwd = checkPwdEditText.getText().toString();
+        if (pwd.isEmpty() || checkPwd.isEmpty())
+        {
+            Toast.makeText(FindbackPasswordActivity.this, getResources().getString(R.string.content_null), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!pwd.equals(checkPwd))
+        {
+            Toast.makeText(FindbackPasswordActivity.this, getResources().getString(R.string.pwd_different), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         String sec = "c:" + DeviceInfo.instance.getOsVersion() + "FuncTag:" + HTTP_REQUEST.CHANGE_PWD.getApiName() + "newpwd:" + encodePassword(pwdEditText.getText().toString()) + "p:2" + "phoneNum:" + phoneNum + "type:2" + "v:" + DeviceInfo.instance.getAppVersion() + "verifyCode:";
         sec = EncodeString.EncodeMD5(sec, "" + verifyCode);
         JSONObject jsonObject = new JSONObject();
@@ -170,7 +183,7 @@ public class FindbackPasswordActivity extends BaseActivity
         if (!pwdVisible)
         {
             closeImageView.setImageResource(R.mipmap.zhengyan);
-            pwdEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdVisible = true;
         }
         else
