@@ -78,13 +78,14 @@ public class LoginActivity extends BaseActivity
     @Override
     protected void initData()
     {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask()
         {
             public void run()
             {
                 InputMethodManager inputManager = (InputMethodManager) phoneEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(phoneEditText, 0);
+                timer.cancel();
             }
 
         }, 100);
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity
         if (!pwdVisible)
         {
             closeImageView.setImageResource(R.mipmap.zhengyan);
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdVisible = true;
         }
         else
