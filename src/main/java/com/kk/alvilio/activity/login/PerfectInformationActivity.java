@@ -94,7 +94,7 @@ public class PerfectInformationActivity extends BaseActivity {
 
 	@Override
 	protected void initExtra() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -102,6 +102,7 @@ public class PerfectInformationActivity extends BaseActivity {
 				InputMethodManager imm = (InputMethodManager) nameEditText.getContext()
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(nameEditText, 0);
+				timer.cancel();
 
 			}
 		}, 100);
@@ -114,6 +115,10 @@ public class PerfectInformationActivity extends BaseActivity {
 
 	@OnClick(R.id.layout_perfect_information_receive)
 	void receivePerfectInformation() {
+		if (birthDate == null) {
+			datePicker.show();
+			return;
+		}
 		String encodeString = "birthday:" + birthDate.getTime() + "c:" + DeviceInfo.instance.getOsVersion() + "cnUserName:"
 				+ nameEditText.getText().toString() + "FuncTag:"
 				+ HTTP_REQUEST.CHANGE_USERINFO.getApiName() + "p:" + 2 + "token:"
