@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
         initCodeTimer();
         getCodeTextView.setEnabled(false);
         getCodeTextView.setBackground(getResources().getDrawable(R.drawable.send_code_normal));
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -90,6 +90,7 @@ public class RegisterActivity extends BaseActivity {
                 InputMethodManager imm = (InputMethodManager) phoneEditText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(phoneEditText, 0);
+                timer.cancel();
 
             }
         }, 100);
@@ -226,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
     void transfromPwdImage() {
         if (passwordVisible == false) {
             closeImageView.setImageResource(R.mipmap.zhengyan);
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         } else {
             closeImageView.setImageResource(R.mipmap.biyan);
@@ -279,6 +280,9 @@ public class RegisterActivity extends BaseActivity {
                             codeTimer.start();
                         } else if (bean.getTagCode().equals("10010103")) {
                             Toast.makeText(RegisterActivity.this, getResources().getString(R.string.account_exit_login), Toast.LENGTH_SHORT)
+                                    .show();
+                        } else {
+                            Toast.makeText(RegisterActivity.this, getResources().getString(R.string.get_vicode_failure), Toast.LENGTH_SHORT)
                                     .show();
                         }
                     }
