@@ -437,6 +437,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
      */
     private void getClassList() {
         if (NetUtils.getNetworkState(MyApplication.getApplicationInstance()) == 0) {
+            recyclerView.refreshComplete();
             layout404.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
@@ -1076,6 +1077,12 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                         initAskLeaveNumData();
                         if (dataAllList != null && dataAllList.size() > position) {
                             dataAllList.remove(position);
+                            isTodayVisible = false;
+                            isWeekVisible = false;
+                            isFutureVisible = false;
+                            todayPeriod = -1;
+                            weekPeriod = -1;
+                            futurePeriod = -1;
                             loopDataAllList();
                             adapter.initData(false);
                             if (dataAllList.size() == 0) {
@@ -1143,8 +1150,14 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                 if ("00000000".equals(response.getCode())) {
                     StatService.trackCustomEvent(getActivity(), "home_ask_for_leave", " ");
                     Util.showToast(getActivity(), ResourceUtil.getString(R.string.ask_leave_success), Toast.LENGTH_SHORT);
-                    if (dataAllList != null && dataAllList.size() > position && response.getData().isIsAllLeave()) {
+                    if (dataAllList != null && dataAllList.size() > position && dataAllList.get(position).getPeriodId() == periodId && response.getData().isIsAllLeave()) {
                         dataAllList.remove(position);
+                        isTodayVisible = false;
+                        isWeekVisible = false;
+                        isFutureVisible = false;
+                        todayPeriod = -1;
+                        weekPeriod = -1;
+                        futurePeriod = -1;
                         loopDataAllList();
                         adapter.initData(false);
                         if (dataAllList.size() == 0) {
@@ -1162,7 +1175,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (dataAllList != null && dataAllList.size() > position && dataAllList.get(position).getPeriodId() == periodId) {
                         dataAllList.get(position).setStudentAbnormalState(1);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
@@ -2177,6 +2190,19 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
                     @Override
                     public void onFailure() {
+                        clickView.setVisibility(View.GONE);
+                        Intent intent;
+                        if (isAudit) {
+                            intent = new Intent(getActivity(), GroupClassAuditActivity.class);
+                        } else {
+                            intent = new Intent(getActivity(), GroupClassActivity.class);
+                        }
+                        intent.putExtra("periodId", orderLessonListVO.getPeriodId());
+                        intent.putExtra("teacherId", orderLessonListVO.getTeacherId());
+                        intent.putExtra("teacherName", orderLessonListVO.getTeacherName());
+                        intent.putExtra("awardStar",getConfigStar(orderLessonListVO));
+                        intent.putExtra("classType",orderLessonListVO.getClassType());
+                        startActivity(intent);
                     }
 
                     @Override
