@@ -74,6 +74,7 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
      */
     public static int downloadProgress = 0;
     private boolean updateDialogShown = false;
+    private boolean forceUpdate = false;
 
     // The views below are set by EntranceActivity_ViewBinding; this launch screen keeps the skip
     // layout hidden.
@@ -305,21 +306,24 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
      * message goes in the bundle.
      */
     public void downloadApk(String url) {
+        HttpURLConnection http = null;
+        InputStream ins = null;
+        OutputStream outs = null;
         try {
             URL myURL = new URL(url);
 
-            final HttpURLConnection http = (HttpURLConnection) myURL.openConnection();
+            http = (HttpURLConnection) myURL.openConnection();
             http.setRequestMethod("GET");
             http.setRequestProperty("Charset", "UTF-8");
             // download file
             http.connect();
             // The Content-Length header is the divisor for the percentages below.
             int fileSize = http.getContentLength();
-            InputStream ins = new BufferedInputStream(http.getInputStream()); // 获得网络的输入流
+            ins = new BufferedInputStream(http.getInputStream()); // 获得网络的输入流
             // The download writes to a fixed path at the storage root and overwrites any earlier
             // file. Message 4 installs from this same path.
             File file = new File(Environment.getExternalStorageDirectory(), "alvilio.apk");
-            OutputStream outs = new FileOutputStream(file);
+            outs = new FileOutputStream(file);
             float totalRead = 0;
             byte[] tmpBuffer = new byte[1024];
             int nowRead = 0;
@@ -327,6 +331,10 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
             while ((nowRead = ins.read(tmpBuffer)) != -1) {
                 totalRead += nowRead;
                 outs.write(tmpBuffer, 0, nowRead);
+                // Without a known size no percent can be computed; 100 is sent after the loop.
+                if (fileSize <= 0) {
+                    continue;
+                }
                 // The first chunk is always reported. After that a report goes out only when the
                 // percent reaches lastRead + 10. Example: after the first report lastRead is 10,
                 // so the next waits for 20%. lastRead rises by 10 per report, not to the percent
@@ -338,6 +346,9 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
                 }
                 lastRead += 10;//every time increase by 10.(%)
                 sendProgressMessage(3, (int) ((totalRead * 100 / fileSize)), "");
+            }
+            if (fileSize <= 0) {
+                sendProgressMessage(3, 100, "");
             }
             // Both streams close before the signature check so the archive is complete on disk
             // when it is parsed.
@@ -352,6 +363,16 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
 
         } catch (Exception e) {
             sendProgressMessage(5, 0, e.getMessage());
+        } finally {
+            try {
+                if (ins != null) ins.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (outs != null) outs.close();
+            } catch (Exception ignored) {
+            }
+            if (http != null) http.disconnect();
         }
     }
 
@@ -467,6 +488,7 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
      * This page is left only after an install or after a failed download (message 5).
      */
     private void showForceUpdateDialog() {
+        forceUpdate = true;
         if (!updateDialogShown) {
             final UpdateDialog m_updateDialog = new UpdateDialog(EntranceActivity.this);
             m_updateDialog.setCancelable(false);
@@ -508,10 +530,15 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsDenied(int i, List<String> list) {
-        // After a permanent denial the system will not show its prompt again, so the user is sent
-        // to the app settings. A plain denial does nothing here.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        // An optional update is skipped on denial and startup goes on. For a forced update, after a
+        // permanent denial the system will not show its prompt again, so the user is sent
+        // to the app settings; a plain denial shows the forced dialog again.
+        if (!forceUpdate) {
+            enterNextPage();
+        } else if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
+        } else {
+            showForceUpdateDialog();
         }
     }
 }
