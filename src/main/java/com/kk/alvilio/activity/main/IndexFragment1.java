@@ -151,8 +151,8 @@ public class IndexFragment1 extends BaseFragment {
 
     /**
      * Opens the award page: a web page at the config value awardAddr when it is non-empty,
-     * otherwise MyAwardActivity. A null config, or a JSONException from reading the key (for
-     * example when awardAddr is absent), also falls back to MyAwardActivity.
+     * otherwise MyAwardActivity. A null config, or a null, empty or missing awardAddr, also
+     * falls back to MyAwardActivity.
      */
     @OnClick(R.id.rlGrowth)
     void enterInviteActivity() {
@@ -162,7 +162,7 @@ public class IndexFragment1 extends BaseFragment {
             public void onConfigMsgCallBack(JSONObject msg) {
                 if (null != msg) {
                     try {
-                        if (TextUtils.isEmpty((String) msg.get("awardAddr"))) {
+                        if (msg.isNull("awardAddr") || TextUtils.isEmpty((String) msg.get("awardAddr"))) {
                             Intent intent = new Intent(getActivity(), MyAwardActivity.class);
                             startActivity(intent);
                         } else {
@@ -302,6 +302,7 @@ public class IndexFragment1 extends BaseFragment {
                 == 0) {
             layoutError.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            recyclerView.refreshComplete();
         } else {
             layoutError.setVisibility(View.GONE);
             OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getBannerInfo(), new ModelCallBack<GetBannerInfoGsonBean>() {
@@ -309,7 +310,7 @@ public class IndexFragment1 extends BaseFragment {
                 public void onSuccess(GetBannerInfoGsonBean response) {
                     // "00000000" is the success code checked for every response on this screen.
                     // Any other code shows the error layout and stops the chain.
-                    if (TextUtils.equals("00000000", response.getTagCode())) {
+                    if (response != null && TextUtils.equals("00000000", response.getTagCode())) {
                         if (response != null) {
                             // The cover URLs are rebuilt in the same order as getBannerList,
                             // because the banner's click and page-change handlers index
@@ -327,6 +328,7 @@ public class IndexFragment1 extends BaseFragment {
                     } else {
                         layoutError.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        recyclerView.refreshComplete();
                     }
 
                 }
@@ -334,6 +336,8 @@ public class IndexFragment1 extends BaseFragment {
                 @Override
                 public void onFailure() {
                     layoutError.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                    recyclerView.refreshComplete();
                     Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
                 }
 
@@ -341,6 +345,7 @@ public class IndexFragment1 extends BaseFragment {
                 public void onError(Call call, Exception e) {
                     layoutError.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
+                    recyclerView.refreshComplete();
                     Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
                 }
             });
