@@ -223,7 +223,7 @@ public class MyFragment extends BaseFragment {
                             if (userInfo.getStudentInfo().getBirtheday() != 0) {
                                 birthTextView.setText(DateUtils.date2StringByDay2(new Date(userInfo.getStudentInfo().getBirtheday())));
                             }
-                            if (userInfo.getPortrait() != null && userInfo.getPortrait().length() > 0) {
+                            if (userInfo.getPortrait() != null && userInfo.getPortrait().length() > 0 && getActivity() != null) {
                                 // The portrait is loaded with the application context, not the
                                 // fragment. On a load error it falls back to the default head
                                 // icon. An empty or null portrait leaves the current image.
@@ -295,18 +295,20 @@ public class MyFragment extends BaseFragment {
                                 }
                             }
 
-                            int userlevel = CommCache.getInstance().getUserInfo().getStudentInfo().getUserLevel();
-                            levelTextView.setText("Lv." + Util.getLevelString(CommCache.getInstance().getUserInfo().getStudentInfo().getUserLevel()));
-                            // Level colour bands are up to 3, then 4–5, then 6–7, then 8 and
-                            // above.
-                            if (userlevel <= 3) {
-                                levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ff5d5d_corner_2));
-                            } else if (userlevel <= 5) {
-                                levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ff933f_corner_2));
-                            } else if (userlevel <= 7) {
-                                levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_259551_corner_2));
-                            } else {
-                                levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_037fad_corner_2));
+                            if (CommCache.getInstance().getUserInfo().getStudentInfo() != null) {
+                                int userlevel = CommCache.getInstance().getUserInfo().getStudentInfo().getUserLevel();
+                                levelTextView.setText("Lv." + Util.getLevelString(CommCache.getInstance().getUserInfo().getStudentInfo().getUserLevel()));
+                                // Level colour bands are up to 3, then 4–5, then 6–7, then 8 and
+                                // above.
+                                if (userlevel <= 3) {
+                                    levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ff5d5d_corner_2));
+                                } else if (userlevel <= 5) {
+                                    levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ff933f_corner_2));
+                                } else if (userlevel <= 7) {
+                                    levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_259551_corner_2));
+                                } else {
+                                    levelTextView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_037fad_corner_2));
+                                }
                             }
                             // The assist count comes from the entries whose type is PUBLISH. If
                             // several match, the last one with period info wins. With no match, an
