@@ -209,15 +209,15 @@ public class MyFragment2 extends BaseFragment {
     @OnClick(R.id.layout_award)
     void enterMyAwardActivity() {
         // The config arrives in a callback, so the page opens only once it is delivered. A
-        // non-empty awardAddr opens as a web page. A null config, an empty value or a missing key
-        // (get throws JSONException) falls back to MyAwardActivity. The stat event is sent only
+        // non-empty awardAddr opens as a web page. A null config, a null or empty value or a
+        // missing key falls back to MyAwardActivity. The stat event is sent only
         // for that native page.
         CommCache.getInstance().getConfigInfo(getActivity(), new CommCache.OnConfigMsgCallBack() {
             @Override
             public void onConfigMsgCallBack(JSONObject configInfo) {
                 if (configInfo != null) {
                     try {
-                        if (!TextUtils.isEmpty((String) configInfo.get("awardAddr"))) {
+                        if (!configInfo.isNull("awardAddr") && !TextUtils.isEmpty((String) configInfo.get("awardAddr"))) {
 
                             Intent intent = new Intent(getActivity(), WebActivity.class);
                             intent.putExtra("INTENT_KEY_HTML_URL", (String) configInfo.get("awardAddr"));
@@ -385,14 +385,14 @@ public class MyFragment2 extends BaseFragment {
                                 // drawable that was set before.
                                 if (info.getStudentInfo().getGender() != -2) {
                                     if (info.getStudentInfo().getGender() == 0) {
-                                        Drawable drawable = getResources().getDrawable(R.drawable.my_gender_girl);
+                                        Drawable drawable = ResourceUtil.getDrawable(R.drawable.my_gender_girl);
                                         // setCompoundDrawables draws with the drawable's own
                                         // bounds, so without setBounds the icon would have zero
                                         // size.
                                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                         cnNameTextView.setCompoundDrawables(null, null, drawable, null);
                                     } else if (info.getStudentInfo().getGender() == 1) {
-                                        Drawable drawable = getResources().getDrawable(R.drawable.my_gender_boy);
+                                        Drawable drawable = ResourceUtil.getDrawable(R.drawable.my_gender_boy);
                                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                         cnNameTextView.setCompoundDrawables(null, null, drawable, null);
                                     }
@@ -416,26 +416,28 @@ public class MyFragment2 extends BaseFragment {
                                 }
 
                                 // 级别显示
-                                int level = CommCache.getInstance().getUserInfo().getStudentInfo()
-                                        .getUserLevel();
-                                levelTextView.setText("Lv." + Util.getLevelString(CommCache.getInstance()
-                                        .getUserInfo().getStudentInfo()
-                                        .getUserLevel()));
+                                if (CommCache.getInstance().getUserInfo().getStudentInfo() != null) {
+                                    int level = CommCache.getInstance().getUserInfo().getStudentInfo()
+                                            .getUserLevel();
+                                    levelTextView.setText("Lv." + Util.getLevelString(CommCache.getInstance()
+                                            .getUserInfo().getStudentInfo()
+                                            .getUserLevel()));
 
-                                // Background bands are level 3 or lower, 4 to 5, 6 to 7, and 8 or
-                                // higher, each with its own drawable.
-                                if (level <= 3) {
-                                    levelTextView.setBackground(ResourceUtil.getDrawable
-                                            (R.drawable.bg_ff5d5d_corner_2));
-                                } else if (level <= 5) {
-                                    levelTextView.setBackground(ResourceUtil.getDrawable
-                                            (R.drawable.bg_ff933f_corner_2));
-                                } else if (level <= 7) {
-                                    levelTextView.setBackground(ResourceUtil.getDrawable
-                                            (R.drawable.bg_259551_corner_2));
-                                } else {
-                                    levelTextView.setBackground(ResourceUtil.getDrawable
-                                            (R.drawable.bg_037fad_corner_2));
+                                    // Background bands are level 3 or lower, 4 to 5, 6 to 7, and 8 or
+                                    // higher, each with its own drawable.
+                                    if (level <= 3) {
+                                        levelTextView.setBackground(ResourceUtil.getDrawable
+                                                (R.drawable.bg_ff5d5d_corner_2));
+                                    } else if (level <= 5) {
+                                        levelTextView.setBackground(ResourceUtil.getDrawable
+                                                (R.drawable.bg_ff933f_corner_2));
+                                    } else if (level <= 7) {
+                                        levelTextView.setBackground(ResourceUtil.getDrawable
+                                                (R.drawable.bg_259551_corner_2));
+                                    } else {
+                                        levelTextView.setBackground(ResourceUtil.getDrawable
+                                                (R.drawable.bg_037fad_corner_2));
+                                    }
                                 }
 
 
@@ -475,18 +477,18 @@ public class MyFragment2 extends BaseFragment {
                                             }
                                         }
 
-                                        if (periodInfoList.get(i).getPeriodType() == 7) {
+                                        if (periodInfoList.get(i).getPeriodType() == 7 && periodInfoList.get(i).getPeriodInfo() != null) {
                                             periodInfoList.get(i).getPeriodInfo().getCurPeriods();
                                         }
 
                                         if (periodInfoList.get(i).getPeriodType() == LessonType.NORMAL
-                                                .getTag()) {
+                                                .getTag() && periodInfoList.get(i).getPeriodInfo() != null) {
                                             periodInfoList.get(i).getPeriodInfo().getCurPeriods();
                                         }
 
                                         if (periodInfoList.get(i).getPeriodType() == LessonType
                                                 .GROUP_CLASS_NORMAL
-                                                .getTag()) {
+                                                .getTag() && periodInfoList.get(i).getPeriodInfo() != null) {
                                             periodInfoList.get(i).getPeriodInfo().getCurPeriods();
                                         }
                                     }
