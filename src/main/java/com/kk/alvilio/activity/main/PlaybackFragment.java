@@ -225,6 +225,7 @@ public class PlaybackFragment extends BaseFragment {
     private void getPlaybackList(final boolean isNeedShowDialog, final int reviewUnitId) {
         // A network state of 0 shows the error layout without sending a request.
         if (NetUtils.getNetworkState(getActivity()) == 0) {
+            recyclerView.refreshComplete();
             errorLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
@@ -236,6 +237,7 @@ public class PlaybackFragment extends BaseFragment {
                 OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getOrderLesson(getActivity(), ORDER, 7, pageNum, OFF_SET, reviewUnitId), new ModelCallBack<GetOrderListGsonBean>() {
                     @Override
                     public void onSuccess(GetOrderListGsonBean getOrderListBean) {
+                        recyclerView.refreshComplete();
                         // Only the "00000000" code reaches the list handling; any other code shows
                         // the empty layout.
                         if (TextUtils.equals("00000000", getOrderListBean.getCode())) {
@@ -301,6 +303,7 @@ public class PlaybackFragment extends BaseFragment {
 
                     @Override
                     public void onFailure() {
+                        recyclerView.refreshComplete();
                         errorLayout.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
                         Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
@@ -308,6 +311,7 @@ public class PlaybackFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        recyclerView.refreshComplete();
                         errorLayout.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
                         Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
@@ -648,9 +652,9 @@ public class PlaybackFragment extends BaseFragment {
                     String absolutePath1 = Util.getWordCacheDir(getActivity()) + StorageUtil.getFileNameFromString(downLoadUrl.get(0));
                     file = new File(absolutePath1);
                     // Skips over audio files that are already on disk so that loadFile only
-                    // fetches one that is missing. The head entry stays in the list when its file
-                    // is absent. Example: with [a, b, c] where a and b exist, a and b are dropped
-                    // and c is fetched next.
+                    // fetches one that is missing. Example: with [a, b, c] where a and b exist, a
+                    // and b are dropped and c is fetched next. A failed head that is absent is
+                    // dropped below.
                     while (file.exists()) {
                         // With more than one entry, the head is dropped and the next entry's file
                         // is checked. With exactly one entry, it is dropped and the list is left
@@ -666,8 +670,10 @@ public class PlaybackFragment extends BaseFragment {
                             break;
                         }
                     }
-                    // If the failed file is not on disk, the same URL is still at the head and is
-                    // requested again.
+                    // If the failed file is not on disk, it is dropped so the queue moves on.
+                    if (!file.exists() && TextUtils.equals(file.getPath(), new File(absolutePath1).getPath())) {
+                        downLoadUrl.remove(0);
+                    }
                     loadFile();
                 }
             }
@@ -1010,6 +1016,7 @@ public class PlaybackFragment extends BaseFragment {
             private RelativeLayout playbackLayout2;
             private LinearLayout teacherLayout;
             private TextView reviewTextView;
+            private CharSequence defaultReviewText;
 
             public NormalViewHolder(View itemView) {
                 super(itemView);
@@ -1029,6 +1036,7 @@ public class PlaybackFragment extends BaseFragment {
                 playbackLayout2 = itemView.findViewById(R.id.layout_playback_item2_playback);
                 teacherLayout = itemView.findViewById(R.id.layout_playback_item2_teacher);
                 reviewTextView = itemView.findViewById(R.id.text_play_item_my_playback);
+                defaultReviewText = reviewTextView.getText();
 
                 // Listeners are created once per holder, not once per bind; they rely on the
                 // fields set in setContent.
@@ -1168,15 +1176,17 @@ public class PlaybackFragment extends BaseFragment {
                 } else {
                     contentImageView.setImageResource(R.drawable.unite_item_default);
                 }
-                // The review label is only set under the same material and non-DEBUG test that
-                // OnReviewClickListener uses. reviewState 3 shows review_after_class, and any
-                // other value shows already_review.
+                // The review label follows reviewState only under the same material and non-DEBUG
+                // test that OnReviewClickListener uses; other rows get the layout's original text.
+                // reviewState 3 shows review_after_class, and any other value shows already_review.
                 if (orderLessonListVO.getLessonInfo() != null && orderLessonListVO.getLessonInfo().getHasMaterial() != 0 && orderLessonListVO.getPublishType() != LessonType.DEBUG.getTag()) {
                     if (orderLessonListVO.getReviewState() == 3) {
                         reviewTextView.setText(ResourceUtil.getString(R.string.review_after_class));
                     } else {
                         reviewTextView.setText(ResourceUtil.getString(R.string.already_review));
                     }
+                } else {
+                    reviewTextView.setText(defaultReviewText);
                 }
 
                 // Grey styling when the teacher has not commented and orange when they have; the
