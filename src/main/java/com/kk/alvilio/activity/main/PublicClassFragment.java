@@ -176,6 +176,7 @@ public class PublicClassFragment extends BaseFragment {
     private void getPublicClassList() {
         // A network state of 0 shows the 404 layout and sends no request.
         if (NetUtils.getNetworkState(getActivity()) == 0) {
+            recyclerView.refreshComplete();
             layout_404.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
@@ -192,6 +193,8 @@ public class PublicClassFragment extends BaseFragment {
                         .getPublicClassList(pageNum, OFF_SET, 0), new ModelCallBack<GetPublicClassListGsonBean>() {
                     @Override
                     public void onSuccess(GetPublicClassListGsonBean response) {
+                        // The refresh indicator is stopped whatever the response holds.
+                        recyclerView.refreshComplete();
                         if (TextUtils.equals("00000000", response.getTagCode())) {
                             // dataList is replaced by whatever list the server returns, and that
                             // list may be null. This is why the refresh handlers check it for null
@@ -199,9 +202,6 @@ public class PublicClassFragment extends BaseFragment {
                             dataList = response.getPublicLessonList();
                             if (dataList != null) {
                                 if (dataList.size() > 0) {
-                                    // The refresh indicator is stopped only when the page has
-                                    // rows.
-                                    recyclerView.refreshComplete();
                                     dataAllList.addAll(dataList);
                                     // Load-more stops once the rows held reach the server total.
                                     // For example, with a total of 23 and pages of 10, pages 1 and
@@ -237,6 +237,7 @@ public class PublicClassFragment extends BaseFragment {
                     public void onFailure() {
                         // Failure and error are handled the same way. The rows already loaded are
                         // kept, and only the content area is hidden.
+                        recyclerView.refreshComplete();
                         layout_404.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
                         Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
@@ -244,6 +245,7 @@ public class PublicClassFragment extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        recyclerView.refreshComplete();
                         layout_404.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
                         Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
@@ -531,9 +533,10 @@ public class PublicClassFragment extends BaseFragment {
 
                 // Only publish type 2 combined with lesson type 2 shows the first tag. Its style
                 // and text depend on whether internalType is 1 or some other value.
+                descTextView1.setVisibility(View.GONE);
                 switch (orderLessonListBean.getPublishType()) {
                     case 2:
-                        if (_orderLessonListBean.getLessonInfo().getLessonType() == 2) {
+                        if (_orderLessonListBean.getLessonInfo() != null && _orderLessonListBean.getLessonInfo().getLessonType() == 2) {
                             descTextView1.setVisibility(View.VISIBLE);
                             if (orderLessonListBean.getLessonInfo().getInternalType() == 1) {
                                 // setBackground exists only from Jelly Bean on, so older versions
