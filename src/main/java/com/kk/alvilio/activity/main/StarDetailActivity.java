@@ -85,6 +85,7 @@ public class StarDetailActivity extends BaseActivity {
         OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getStarDetail(pageNum, PAGE_SIZE), new ModelCallBack<GetStarDetailListBean>() {
             @Override
             public void onSuccess(GetStarDetailListBean result) {
+                xrvList.refreshComplete();
                 if (result == null || !"00000000".equals(result.getCode())) {
                     Util.showToast(R.string.net_not_work, 0);
                     return;
@@ -101,11 +102,13 @@ public class StarDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                xrvList.refreshComplete();
                 Util.showToast(R.string.net_not_work, 0);
             }
 
             @Override
             public void onError(Call call, Exception e) {
+                xrvList.refreshComplete();
                 Util.showToast(R.string.net_not_work, 0);
             }
         });
