@@ -195,6 +195,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
         refreshTime = 60;
         textGetVicode.setEnabled(false);
         textGetVicode.setText(refreshTime + "S");
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
