@@ -38,15 +38,17 @@ public class ExercisesDialog extends BaseDialog implements View.OnClickListener 
 
     public ExercisesDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected ExercisesDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**
-     * Only this constructor sets context, content and the listener. The others leave context null,
-     * which initView inflates with.
+     * Only this constructor sets content and the listener. The others leave content and the
+     * listener null.
      */
     public ExercisesDialog(@NonNull Context context, int themeResId, String content, OnExerciseClickLinstner onExerciseClickLinstner) {
         super(context, themeResId);
