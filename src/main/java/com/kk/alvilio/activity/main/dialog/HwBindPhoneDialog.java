@@ -169,6 +169,7 @@ public class HwBindPhoneDialog extends Dialog implements View.OnClickListener {
         // One tick per second: the label shows "60S" at once and "59S" after one second. After 60
         // seconds it reaches 0 and switches to the resend text.
         refreshTime = 60;
+        handler.removeMessages(0);
         textGetVicode.setEnabled(false);
         textGetVicode.setText(refreshTime + "S");
         handler.sendEmptyMessageDelayed(0, 1000);
