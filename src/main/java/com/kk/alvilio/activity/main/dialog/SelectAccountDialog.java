@@ -49,6 +49,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
     private TextView tvCancle;
     private TextView tvBind;
     private View rootView;
+    private boolean accountSelected;
 
 
     private String phoneNum;
@@ -160,11 +161,11 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tv_account_phone_num:
-                tvBind.setEnabled(true);
+                enableBindOnFirstSelection();
                 selectAccount(true);
                 break;
             case R.id.tv_account_wechat:
-                tvBind.setEnabled(true);
+                enableBindOnFirstSelection();
                 selectAccount(false);
                 break;
             case R.id.tv_cancle:
@@ -180,6 +181,14 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
+    }
+
+    // Only the first selection enables Bind; after that only the request callbacks enable it.
+    private void enableBindOnFirstSelection() {
+        if (!accountSelected) {
+            accountSelected = true;
+            tvBind.setEnabled(true);
+        }
     }
 
     private void selectAccount(boolean isPhoneNum) {
