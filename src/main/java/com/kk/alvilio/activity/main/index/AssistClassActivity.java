@@ -386,12 +386,13 @@ public class AssistClassActivity extends BaseActivity {
                 } else {
                     titleTextView.setText("");
                 }
-                // Only publish type 2 changes the first tag. Within it, lesson type 2 shows the
-                // tag: internal type 1 gets the boutique style and any other value gets the
-                // open-class style.
+                // The first tag starts hidden. Only publish type 2 can show it. Within it, lesson
+                // type 2 shows the tag: internal type 1 gets the boutique style and any other
+                // value gets the open-class style.
+                descTextView1.setVisibility(View.GONE);
                 switch (orderLessonListBean.getPublishType()) {
                     case TYPE_PUBLIC: {
-                        if (orderLessonListBean.getLessonInfo().getLessonType() == 2) {
+                        if (orderLessonListBean.getLessonInfo() != null && orderLessonListBean.getLessonInfo().getLessonType() == 2) {
                             descTextView1.setVisibility(View.VISIBLE);
                             if (orderLessonListBean.getLessonInfo().getInternalType() == 1) {
                                 // setBackground exists from API 16 (Jelly Bean) on. Older devices
