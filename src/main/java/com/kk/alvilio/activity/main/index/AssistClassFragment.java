@@ -255,6 +255,7 @@ public class AssistClassFragment extends BaseFragment {
         Log.d(">>getPublicClassList");
         // A network state of 0 swaps the content for the error layout and sends no request.
         if (NetUtils.getNetworkState(getActivity()) == 0) {
+            recyclerView.refreshComplete();
             layoutError.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
@@ -269,7 +270,8 @@ public class AssistClassFragment extends BaseFragment {
                     @Override
                     public void onSuccess(GetPublicClassListGsonBean bean) {
                         // Only code "00000000" counts as success. Any other code changes nothing
-                        // on screen.
+                        // else on screen.
+                        recyclerView.refreshComplete();
                         if (TextUtils.equals("00000000", bean.getCode())) {
 
                             dataList = bean.getData();
@@ -284,9 +286,9 @@ public class AssistClassFragment extends BaseFragment {
                                         iterator.remove();
                                     }
                                 }
-                                // A page that is empty after filtering shows the empty layout.
+                                // A page that is empty after filtering shows the empty layout
+                                // only when no earlier page is loaded.
                                 if (dataList.size() > 0) {
-                                    recyclerView.refreshComplete();
                                     dataAllList.addAll(dataList);
                                     // Paging stops once the accumulated count reaches the server
                                     // total. With total 23 and 10 per page, the third page brings
@@ -302,7 +304,7 @@ public class AssistClassFragment extends BaseFragment {
                                     if (adapter != null) {
                                         adapter.notifyDataSetChanged();
                                     }
-                                } else {
+                                } else if (dataAllList.size() <= 0) {
                                     setEmptyView(true);
                                 }
                             } else {
@@ -522,6 +524,7 @@ public class AssistClassFragment extends BaseFragment {
             public void setContent(final GetPublicClassListGsonBean.DataBean orderLessonListBean, int index) {
                 this.orderLessonListBean = orderLessonListBean;
                 this.index = index;
+                umImg = null;
                 // beginTime is in epoch milliseconds; a negative value leaves the date blank.
                 if (orderLessonListBean.getBeginTime() >= 0) {
                     dateTextView.setText(DateUtils.getLongToDateMMdd(orderLessonListBean.getBeginTime()) + DateUtils.getWeekOfDate(new Date(orderLessonListBean.getBeginTime())) + " " + DateUtils.getLongToDateHHMM(orderLessonListBean.getBeginTime()));
@@ -535,6 +538,7 @@ public class AssistClassFragment extends BaseFragment {
                     titleTextView.setText("");
                 }
 
+                descTextView1.setVisibility(View.GONE);
                 switch (orderLessonListBean.getPublishType()) {
                     case 2:
                         //公开课
