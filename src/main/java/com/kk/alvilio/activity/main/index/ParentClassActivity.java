@@ -137,6 +137,8 @@ public class ParentClassActivity extends BaseActivity {
             holder.lockView.setVisibility(bean.getLockType() == LOCK_TYPE_LOCKED ? View.VISIBLE : View.GONE);
             if (bean.getPoster() != null) {
                 Glide.with(ParentClassActivity.this).load(bean.getPoster()).error(R.drawable.unite_item_default).into(holder.imageView);
+            } else {
+                Glide.with(ParentClassActivity.this).load(R.drawable.unite_item_default).into(holder.imageView);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
