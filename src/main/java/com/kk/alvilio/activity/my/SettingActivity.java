@@ -72,7 +72,8 @@ public class SettingActivity extends BaseActivity {
                 UserSession.clearData(SettingActivity.this);
                 // return to login page
                 Intent in = new Intent(SettingActivity.this, LoginActivity.class);
-                // Only this page is finished, not other activities already in the task.
+                // Other activities already in the task are cleared, so login starts a new task.
+                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(in);
                 finish();
             }
