@@ -114,7 +114,7 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
 
     public void appendList(List<PhotoEntry> list) {
         if (list != null) {
-            this.list.addAll(this.list.size()-1 , list);
+            this.list.addAll(list);
         } else {
             this.list.clear();
         }
@@ -127,7 +127,10 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
             if(entry != null){
                 // Dropping the state means the same path gets a new state and upload if it is
                 // bound again.
-                uploadMap.remove(entry.getPath());
+                UploadState removed = uploadMap.remove(entry.getPath());
+                if(removed != null){
+                    removed.bindView(null);
+                }
             }
         }
         notifyDataSetChanged();
@@ -219,6 +222,9 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
                         if(uploadState != null && uploadState.progress == -1){
                             // A retry is started only after a failure or timeout, when progress is
                             // -1.
+                            uploadState.setProgress(0);
+                            uploadState.bindView(ViewHolder.this);
+                            handler.postDelayed(uploadState.timeoutRun, 15*1000);
                             UploadManager.getInstance().upload(context, 8,
                                     photoEntry.getPath(), uploadState);
                         }
@@ -283,8 +289,6 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
         private Runnable timeoutRun = new Runnable() {
             @Override
             public void run() {
-                bindView(null);
-                uploadMap.remove(uploadKey);
                 url = null ;
                 progress = -1 ;
                 if(viewHolder != null){
@@ -298,7 +302,7 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
         public UploadState(String key){
             this.uploadKey = key ;
             // If no progress, success or failure arrives within 15 s, the timeout marks the upload
-            // as failed and removes it from uploadMap.
+            // as failed.
             handler.postDelayed(timeoutRun , 15*1000) ;
         }
 
@@ -340,11 +344,9 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
 
         @Override
         public void onProgress(long curSize, long totalSize) {
-            // The first callback of any kind cancels the timeout. timeoutRun is then nulled, so
-            // this happens only once.
+            // Any callback cancels the pending timeout.
             if(timeoutRun != null){
                 handler. removeCallbacks(timeoutRun);
-                timeoutRun = null ;
             }
             if(viewHolder == null){
                 return ;
@@ -372,7 +374,6 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
             progress = 100 ;
             if(timeoutRun != null){
                 handler. removeCallbacks(timeoutRun);
-                timeoutRun = null ;
             }
             if(viewHolder == null){
                 return ;
@@ -394,7 +395,6 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
             progress = -1 ;
             if(timeoutRun != null){
                 handler. removeCallbacks(timeoutRun);
-                timeoutRun = null ;
             }
             if(viewHolder == null){
                 return ;
