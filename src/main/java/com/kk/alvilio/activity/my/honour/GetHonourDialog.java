@@ -147,9 +147,10 @@ public class GetHonourDialog extends BaseDialog
         pointLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The type is read at tap time. Any type other than 1 calls the listener from
-                // setOnShareListener, so it must be set before such an honour is tapped.
-                if (honourVO.getType() == 1) {
+                // The type is read at tap time. Any type other than 1, or a type 1 honour already
+                // claimed (share row visible), calls the listener from setOnShareListener, so it
+                // must be set before such an honour is tapped.
+                if (honourVO.getType() == 1 && shareLayout.getVisibility() != View.VISIBLE) {
                     obtainAchievement();
                 } else {
                     shareListener.clickShare();
@@ -369,7 +370,8 @@ public class GetHonourDialog extends BaseDialog
 
 
     /**
-     * Called when the point button is tapped for an honour whose type is not 1.
+     * Called when the point button is tapped for an honour whose type is not 1, or for a type 1
+     * honour once it has been claimed.
      */
     public interface ShareListener {
 
