@@ -128,6 +128,9 @@ public class MyPackageFragment extends BaseFragment {
                 // Requests only when a nonzero user id is set.
                 if (CommCache.getInstance().getUserInfo().getUserId() != 0) {
                     getNewsList();
+                } else {
+                    recyclerView.refreshComplete();
+                    adapter.initData(false);
                 }
 
             }
@@ -183,9 +186,11 @@ public class MyPackageFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            adapter.initData(false);
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        adapter.initData(false);
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -215,6 +220,7 @@ public class MyPackageFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
+                recyclerView.refreshComplete();
                 Util.showToast(R.string.net_not_work);
             }
         });
@@ -392,8 +398,8 @@ public class MyPackageFragment extends BaseFragment {
             }
 
             /**
-             * Image, type label and name are only overwritten when the row has them. A recycled
-             * holder therefore keeps the previous row's values when they are missing.
+             * Image, type label and name are cleared when the row lacks them, so a recycled
+             * holder shows nothing left over from the previous row.
              */
             public void setContent(MyTradeListBean.DataBean dataBean) {
 
@@ -402,6 +408,8 @@ public class MyPackageFragment extends BaseFragment {
 
                 if (dataBean.getPicUrl() != null) {
                     Glide.with(MyPackageFragment.this.getActivity()).load(dataBean.getPicUrl()).into(contentView);
+                } else {
+                    Glide.with(MyPackageFragment.this.getActivity()).load((String) null).into(contentView);
                 }
 
                 if (TextUtils.equals(dataBean.getActivityType(), "change")) {
@@ -413,12 +421,17 @@ public class MyPackageFragment extends BaseFragment {
                     typeView.setText(ResourceUtil.getString(R.string.my_lottery));
                     typeView.setTextColor(ResourceUtil.getColor(R.color.base));
                     typeView.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffd7ad_10));
+                } else {
+                    typeView.setText("");
+                    typeView.setBackground(null);
                 }
 
                 dateView.setText(DateUtils.getDateToString2(dataBean.getOrderTime()));
 
                 if (dataBean.getItemName() != null && dataBean.getItemName().length() > 0) {
                     nameView.setText(dataBean.getItemName());
+                } else {
+                    nameView.setText("");
                 }
 
                 // The tracking line and copy button appear only when both company and number are
