@@ -92,7 +92,7 @@ public class ModifyPwdActivity extends BaseActivity {
     void transfromPwdImage() {
         if (!passwordVisible) {
             biyanView.setImageResource(R.mipmap.zhengyan);
-            oldEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            oldEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         } else {
             biyanView.setImageResource(R.mipmap.biyan);
