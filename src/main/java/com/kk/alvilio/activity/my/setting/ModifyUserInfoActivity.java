@@ -612,6 +612,14 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                                     Log.e("HostId", serviceException.getHostId());
                                     Log.e("RawMessage", serviceException.getRawMessage());
                                 }
+                                runOnUiThread(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+                                        Toast.makeText(ModifyUserInfoActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -699,8 +707,13 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
     @OnClick(R.id.text_toolbar_right)
     void modifyUserInfo()
     {
-        // Needs a non-null birthday, loaded or picked, and a login result. The birthday is sent as
-        // epoch milliseconds, and the body carries the same values.
+        // Needs a birthday, loaded or picked, else the picker opens instead, and a login result.
+        // The birthday is sent as epoch milliseconds, and the body carries the same values.
+        if (birthday == null)
+        {
+            birthDialog.show();
+            return;
+        }
         String signature = EncodeString.EncodeMD5("birthday:" + birthday.getTime() + "c:" + DeviceInfo.current.getOsVersion() + "cnUserName:" + cnNameEditText.getText().toString()
                 + "enUserName:" + enNameEditText.getText().toString() + "FuncTag:" + HTTP_REQUEST.CHANGE_USERINFO.getApiName()
                 + "gender:" + gender + "p:" + "" + "2to" + "ken:" + UserSession.getLoginResult(this).getToken()
