@@ -130,13 +130,13 @@ public class UpdateProgressDialog extends Dialog implements DialogInterface.OnDi
 
                 os.write(buf, 0, single);
 
-                if (nextProgressStep != 0 && (int) (tempSum * 100 / (float) contentLength) - 10 < nextProgressStep) {
+                if (nextProgressStep != 0 && (int) (tempSum * 100 / (float) contentLength) < nextProgressStep) {
                     continue;
                 }
 
                 nextProgressStep += 10;
 
-                loadProgress = Math.min((int) (tempSum * 100 / (float) contentLength), 100);
+                loadProgress = contentLength <= 0 ? 0 : Math.min((int) (tempSum * 100 / (float) contentLength), 100);
                 sendMsg(HANDLER_KEY_LOADING_APK);
             }
             os.flush();
