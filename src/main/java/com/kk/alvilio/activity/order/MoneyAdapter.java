@@ -88,6 +88,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int count = itemInfos.size();
         itemInfos.remove(count - 1);
         notifyItemRemoved(count - 1);
+        hasFooter = false;
     }
 
     /**
@@ -125,7 +126,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case TYPE_EMPTY:
                 break;
         }
-        return null;
+        return new EmptyItemHolder(new View(parent.getContext()));
     }
 
     @Override
