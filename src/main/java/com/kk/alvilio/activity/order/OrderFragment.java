@@ -161,8 +161,8 @@ public class OrderFragment extends BaseFragment {
                     new ModelCallBack<GetStudentOrderListGsonBean>() {
                         @Override
                         public void onSuccess(GetStudentOrderListGsonBean response) {
-                            // Only this tag code counts as success. Any other code changes no
-                            // views.
+                            // Only this tag code counts as success. Any other code ends the
+                            // loading state like a failed request.
                             if (response.getTagCode().equals("00000000")) {
                                 //设置数据
                                 if (response.getBuyPeriodsList() != null && response.getBuyPeriodsList().size() > 0) {
@@ -198,25 +198,40 @@ public class OrderFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    // An empty list (as opposed to a null one) never shows the
-                                    // empty layout here.
-                                    if (response.getBuyPeriodsList() == null && dataAllList.size() <= 0) {
+                                    // An empty or null list ends the loading state. With no rows
+                                    // loaded, the adapter is emptied and the empty layout shown.
+                                    recyclerView.refreshComplete();
+                                    if (dataAllList.size() <= 0) {
+                                        adapter.initData(false);
                                         setEmptyView(true);
                                     }
                                 }
+                            } else {
+                                if (pageNum > 1) {
+                                    pageNum -= 1;
+                                }
+                                recyclerView.refreshComplete();
                             }
 
                         }
 
                         @Override
                         public void onFailure() {
-                            // A failed request only shows a toast. Page number and rows keep their
-                            // values, so a later load-more moves on from the raised page number.
+                            // A failed request shows a toast and ends the loading state. A failed
+                            // load-more lowers the page number again, so it is asked for once more.
+                            if (pageNum > 1) {
+                                pageNum -= 1;
+                            }
+                            recyclerView.refreshComplete();
                             Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
                         }
 
                         @Override
                         public void onError(Call call, Exception e) {
+                            if (pageNum > 1) {
+                                pageNum -= 1;
+                            }
+                            recyclerView.refreshComplete();
                             Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
                         }
                     });
@@ -480,6 +495,8 @@ public class OrderFragment extends BaseFragment {
                                 tradeDetailRecyclerView.setAdapter(moneyAdapter);
                                 moneyAdapter.appendData(buyPeriodsListBean.getPayDetail(), getActivity());
                                 moneyAdapter.notifyDataSetChanged();
+                            } else {
+                                tradeDetailRecyclerView.setVisibility(View.GONE);
                             }
                         } else {
                             tradeDetailRecyclerView.setVisibility(View.GONE);
