@@ -111,6 +111,7 @@ public class PayFragment extends BaseFragment {
     private final static int VALUE_PAGENUM = 1;
     private final static int VALUE_PAGESIZE = 10;
     private LinearLayoutManager layoutManager;
+    private DividerItemDecoration tradeDetailDecoration;
     private BuyPeriodsListBean buyPeriodsListBean;
     /**
      * Empty until an order is loaded. A load that matches no payDetail entry leaves the previous
@@ -236,12 +237,18 @@ public class PayFragment extends BaseFragment {
                                         tradeDetailRecyclerView.setVisibility(View.VISIBLE);
                                         layoutManager = new LinearLayoutManager(getActivity());
                                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                                        tradeDetailRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.devide_line_white_10, 0));
+                                        if (tradeDetailDecoration != null) {
+                                            tradeDetailRecyclerView.removeItemDecoration(tradeDetailDecoration);
+                                        }
+                                        tradeDetailDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.devide_line_white_10, 0);
+                                        tradeDetailRecyclerView.addItemDecoration(tradeDetailDecoration);
                                         tradeDetailRecyclerView.setLayoutManager(layoutManager);
                                         MoneyAdapter moneyAdapter = new MoneyAdapter(buyPeriodsListBean);
                                         tradeDetailRecyclerView.setAdapter(moneyAdapter);
                                         moneyAdapter.appendData(buyPeriodsListBean.getPayDetail(), getActivity());
                                         moneyAdapter.notifyDataSetChanged();
+                                    } else {
+                                        tradeDetailRecyclerView.setVisibility(View.GONE);
                                     }
                                 } else {
                                     tradeDetailRecyclerView.setVisibility(View.GONE);
