@@ -74,6 +74,7 @@ public class RefundDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             notifyItemRangeInserted(size, itemInfos.size() - size);
         } else {
             itemInfos.add(new MyItemInfo(TYPE_EMPTY, null));
+            notifyItemInserted(size);
         }
         itemInfos.add(new MyItemInfo(TYPE_FOOTER, null));
         notifyItemInserted(itemInfos.size() - 1);
@@ -88,6 +89,7 @@ public class RefundDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int size = itemInfos.size();
         itemInfos.remove(size - 1);
         notifyItemRemoved(size - 1);
+        hasFooter = false;
 
     }
 
