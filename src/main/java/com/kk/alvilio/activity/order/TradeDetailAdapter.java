@@ -79,6 +79,7 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // A null or empty page becomes a single placeholder row built from order-level data.
             itemInfos.add(new MyItemInfo(TYPE_EMPTY, null));
+            notifyItemInserted(itemInfos.size() - 1);
         }
         if (needFooter) {
             itemInfos.add(new MyItemInfo(TYPE_FOOTER, null));
@@ -91,11 +92,12 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int rangeSize = itemInfos.size();
         itemInfos.remove(rangeSize - 1);
         notifyItemRemoved(rangeSize - 1);
+        hasFooter = false;
     }
 
     /**
      * Like appendData with no records: drops any footer, then adds one placeholder row. hasFooter
-     * keeps its value.
+     * is cleared when the footer is dropped.
      */
     public void appendEmptyView() {
         int lastSize = itemInfos.size();
@@ -103,6 +105,7 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemInfos.remove(lastSize - 1);
             notifyItemRemoved(lastSize - 1);
             lastSize--;
+            hasFooter = false;
         }
         itemInfos.add(new MyItemInfo(TYPE_EMPTY, null));
         notifyItemRangeInserted(lastSize, 1);
