@@ -27,6 +27,11 @@ public class RtcEngine {
         return 0;
     }
 
+    /** Stops (true) or resumes sending the local audio; 0 on success. */
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
     public static synchronized void destroy() {
         instance = null;
     }

@@ -101,6 +101,7 @@ public class PublicClassAuditActivity extends BaseActivity {
                 + "&userId=" + user.getUserId() + "&token=" + encode(user.getToken()) + "&role=audit");
         rtcEngine = RtcEngine.create(getApplicationContext(), AGORA_APP_ID, new AuditEventHandler());
         // An audit only watches, so it joins without publishing; uid 0 lets the engine pick one.
+        rtcEngine.muteLocalAudioStream(true);
         if (rtcEngine.joinChannel(details.getChannelKey(), String.valueOf(details.getChannel()), null, 0) < 0) {
             Util.showToast(this, R.string.group_class_video_failed);
         }
