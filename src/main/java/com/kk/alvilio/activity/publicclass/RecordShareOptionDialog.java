@@ -76,6 +76,7 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
     private UMWeb web;
     private int periodId;
     private int shareType = -1;
+    private String savedVideoName;
 
     public RecordShareOptionDialog(@NonNull Context context, String videoFilePath, int periodId) {
         super(context, R.style.transparentDialogTheme);
@@ -211,11 +212,12 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
                                     Util.showToast(context.getResources().getString(R.string.video_record_option_dialog_save_path,
                                             "/DCIM/alvilio/video/" + result),
                                             Toast.LENGTH_LONG);
+                                    savedVideoName = result;
+                                    insertVideoAndNotify();
                                 } else {
                                     Util.showToast(context.getResources().getString(R.string.video_record_option_dialog_save_failed));
                                 }
-                                // This runs whether or not the copy succeeded.
-                                insertVideoAndNotify();
+                                // The progress dialog is dismissed whether or not the copy succeeded.
                                 dialog.dismiss();
                             }
                         }.execute();
@@ -368,7 +370,7 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
     }
 
     private void insertVideoAndNotify() {
-        File appFile = new File(videoFilePath);
+        File appFile = new File(PathUtil.APP_VIDEO_SAVE_PATH + savedVideoName);
         ContentResolver resolver = context.getContentResolver();
         ContentValues contentValues = getVideoContentValues(context, appFile, System.currentTimeMillis());
         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -380,11 +382,11 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
         // dates.
         localContentValues.put("title", paramFile.getName());
         localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/3gp");
+        localContentValues.put("mime_type", "video/mp4");
         localContentValues.put("datetaken", Long.valueOf(paramLong));
         localContentValues.put("date_modified", Long.valueOf(paramLong));
         localContentValues.put("date_added", Long.valueOf(paramLong));
-        // The entry points at the recording at videoFilePath, not the timestamped copy.
+        // The entry points at the given file, which is the timestamped copy.
         localContentValues.put("_data", paramFile.getAbsolutePath());
         localContentValues.put("_size", Long.valueOf(paramFile.length()));
         return localContentValues;
@@ -533,6 +535,11 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
                             }
                         }
                     });
+                } else {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    Util.showToast(R.string.net_not_work);
                 }
             }
 

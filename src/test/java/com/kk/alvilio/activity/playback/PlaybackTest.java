@@ -206,8 +206,9 @@ public class PlaybackTest {
         dialog.show();
         dialog.findViewById(R.id.save).performClick();
         TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Saved to"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/DCIM/alvilio/video/"));
-        assertEquals(clip.getAbsolutePath(), gallery.get(0).getAsString("_data"));
+        String saved = ShadowToast.getTextOfLatestToast().substring("Saved to ".length());
+        assertTrue(saved.startsWith("/DCIM/alvilio/video/"));
+        assertTrue(gallery.get(0).getAsString("_data").endsWith(saved));
     }
 
     private static class GalleryProvider extends ContentProvider {
