@@ -83,6 +83,43 @@ public final class EasyPermissions {
                 .show();
     }
 
+    /** As above, for a fragment: the result arrives in the fragment's onRequestPermissionsResult. */
+    public static void requestPermissions(final Fragment fragment, String rationale, final int requestCode,
+                                          final String... perms) {
+        if (hasPermissions(fragment.getActivity(), perms)) {
+            int[] results = new int[perms.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            onRequestPermissionsResult(requestCode, perms, results, fragment);
+            return;
+        }
+        boolean showRationale = false;
+        for (String perm : perms) {
+            showRationale |= fragment.shouldShowRequestPermissionRationale(perm);
+        }
+        if (!showRationale) {
+            fragment.requestPermissions(perms, requestCode);
+            return;
+        }
+        new AlertDialog.Builder(fragment.getActivity())
+                .setMessage(rationale)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        fragment.requestPermissions(perms, requestCode);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        int[] results = new int[perms.length];
+                        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                        onRequestPermissionsResult(requestCode, perms, results, fragment);
+                    }
+                })
+                .show();
+    }
+
     /** Splits a request result and calls onPermissionsGranted/onPermissionsDenied of each receiver that has them. */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults,
                                                   Object... receivers) {

@@ -150,7 +150,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
         if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
             ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
         } else {
-            EasyPermissions.requestPermissions(activity, ResourceUtil.getString(R.string.rationale_storage), REQUEST_EXTERNAL_STORAGE, permissions);
+            EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rationale_storage), REQUEST_EXTERNAL_STORAGE, permissions);
         }
 
     }
@@ -197,8 +197,10 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Starts the selector for any request code.
-        ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
+        // Starts the selector for any request code, once all three permissions are held.
+        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
+        }
     }
 
     @Override
@@ -232,7 +234,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
             }
             if (learningReportVO.getKeyword() != null && learningReportVO.getKeyword().length() > 0) {
                 // split drops trailing empty strings, so a value of only commas such as ",," gives
-                // length 0. With three or more keywords neither view is touched.
+                // length 0. Three or more keywords show only the first two.
                 String keyWords[] = learningReportVO.getKeyword().split(",");
                 if (keyWords.length == 0) {
                     descView1.setVisibility(View.GONE);
@@ -241,7 +243,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
                     descView1.setText(keyWords[0]);
                     descView1.setVisibility(View.VISIBLE);
                     descView2.setVisibility(View.GONE);
-                } else if (keyWords.length == 2) {
+                } else {
                     descView1.setText(keyWords[0]);
                     descView2.setText(keyWords[1]);
                     descView1.setVisibility(View.VISIBLE);
