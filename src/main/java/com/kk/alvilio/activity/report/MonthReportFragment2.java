@@ -114,7 +114,7 @@ public class MonthReportFragment2 extends BaseFragment {
             }
             if (learningReportVO.getKeyword() != null && learningReportVO.getKeyword().length() > 0) {
                 // A value of only commas, such as ",,", splits to length 0. Three or more keywords
-                // leave both views as they were.
+                // show only the first two.
                 String keyWords[] = learningReportVO.getKeyword().split(",");
                 if (keyWords.length == 0) {
                     descView1.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class MonthReportFragment2 extends BaseFragment {
                     descView1.setText(keyWords[0]);
                     descView1.setVisibility(View.VISIBLE);
                     descView2.setVisibility(View.GONE);
-                } else if (keyWords.length == 2) {
+                } else {
                     descView1.setText(keyWords[0]);
                     descView2.setText(keyWords[1]);
                     descView1.setVisibility(View.VISIBLE);
