@@ -340,7 +340,7 @@ public class ComWebActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            failedLayout.setVisibility(View.GONE);
+            failedLayout.setVisibility(View.VISIBLE);
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
     }
