@@ -79,6 +79,9 @@ public class IndexNewClassAdapter extends RecyclerView.Adapter<IndexNewClassAdap
             holder.timeView.setText("");
         }
 
+        // Hidden and cleared so a reused holder does not show another row's course type.
+        holder.typeView.setVisibility(View.GONE);
+        holder.typeView.setText("");
         switch (contentList.get(position).getPublishType()) {
             case TYPE_PUBLIC:
                 //课程类型
