@@ -68,6 +68,8 @@ public class IndexParentClassAdapter extends RecyclerView.Adapter<IndexParentCla
         
         if (contentList.get(position).getPoster() != null) {
             Glide.with(context).load(contentList.get(position).getPoster()).into(holder.imageView);
+        } else {
+            Glide.with(context).load((String) null).into(holder.imageView);
         }
 
         holder.contentLayout.setOnClickListener(new View.OnClickListener() {
