@@ -109,7 +109,7 @@ public class LearningCentreRecycleAdapter extends RecyclerView.Adapter {
                         // The chest reports -1 unless every lesson has at least one point on both
                         // counters. A single lesson with zero on either side is enough.
                         for (LessonInfoBean.LessonInfoListBean lessonInfoListBean : lessonInfoList) {
-                            if (lessonInfoListBean.getRePoint() <= 0 || lessonInfoListBean.getPrPoint() <= 0) {
+                            if (lessonInfoListBean != null && (lessonInfoListBean.getRePoint() <= 0 || lessonInfoListBean.getPrPoint() <= 0)) {
                                 recycleViewCallBack.onChestClick(-1);
                                 return;
                             }
@@ -302,7 +302,7 @@ public class LearningCentreRecycleAdapter extends RecyclerView.Adapter {
                     Iterator<LessonInfoBean.LessonInfoListBean> iterator = lessonInfoList.iterator();
                     while (iterator.hasNext()) {
                         LessonInfoBean.LessonInfoListBean lessonInfoListBean = iterator.next();
-                        if (lessonInfoListBean.getLessonId() == myLessonId)
+                        if (lessonInfoListBean != null && lessonInfoListBean.getLessonId() == myLessonId)
                             myLessonIdRank = lessonInfoListBean.getRank();
                     }
                     LearningCentreRecycleAdapter.this.notifyDataSetChanged();
@@ -322,7 +322,7 @@ public class LearningCentreRecycleAdapter extends RecyclerView.Adapter {
         int pagePosition = 0;
 
         for (LessonInfoBean.LessonInfoListBean lessonInfoListBean : lessonInfoList) {
-            if (lessonInfoListBean.getLessonId() == myLessonId) {
+            if (lessonInfoListBean != null && lessonInfoListBean.getLessonId() == myLessonId) {
                 // indexOf returns the first equal entry. pageIndex is the page's adapter position
                 // and pagePosition its slot, so index 9 gives page 2, slot 2.
                 pageIndex = lessonInfoList.indexOf(lessonInfoListBean) / 7 + 1;
