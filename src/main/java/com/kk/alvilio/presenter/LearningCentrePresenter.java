@@ -157,7 +157,7 @@ public class LearningCentrePresenter {
                     public void onSuccess(RePreViewBean bean) {
                         if(bean.isSuccess()){
                             if(bean.getData().getTypeList() == null || bean.getData().getTypeList().size() ==0) {
-                                ilearningCentreView.getLessonReviewWordListFailure();
+                                ilearningCentreView.getLessonPreviewWordListFailure();
                             }else{
                                 ilearningCentreView.getLessonPreviewWordListSuccess(bean,unitOrder,false);
                             }
@@ -167,11 +167,11 @@ public class LearningCentrePresenter {
                     }
                     @Override
                     public void onFailure() {
-                        ilearningCentreView.getLessonReviewWordListFailure();
+                        ilearningCentreView.getLessonPreviewWordListFailure();
                     }
                     @Override
                     public void onError(Call call, Exception e) {
-                        ilearningCentreView.getLessonReviewWordListFailure();
+                        ilearningCentreView.getLessonPreviewWordListFailure();
                     }
                 });
     }
