@@ -96,18 +96,17 @@ public class Mp4Player implements MediaPlayer.OnCompletionListener,
         if (TextUtils.isEmpty(url))
             return false;
 
-        // The same url as the current one returns true and leaves the player untouched. stop()
-        // clears url so the same source can be set again.
+        // The same url as the current one returns true and leaves the player untouched. stop() and
+        // reset() clear url so the same source can be set again.
         if (this.url != null && this.url.equals(url))
             return true;
 
         Log.d("setSourceUrl = " + url);
 
-        this.url = url;
-
         boolean ret = false;
         try {
             mediaPlayer.setDataSource(url);
+            this.url = url;
             state = State.Idle;
             ret = true;
         } catch (IllegalArgumentException e) {
@@ -281,6 +280,7 @@ public class Mp4Player implements MediaPlayer.OnCompletionListener,
 
         try {
             mediaPlayer.reset();
+            this.url = null;
             state = state.Idle;
             Log.d("reset ok");
             return true;
