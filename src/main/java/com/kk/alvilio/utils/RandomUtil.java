@@ -28,7 +28,7 @@ public class RandomUtil {
     public static int getRandom(int min, int max) {
         int range = max - min;
         Random rdm = new Random();
-        int pross = (rdm.nextInt(max) % (range + 1)) + min;
+        int pross = rdm.nextInt(range + 1) + min;
         return pross;
     }
 
