@@ -36,7 +36,7 @@ public class RoomPoper {
     public void setContent(final RoomPopable roomPopable) {
 
         if (this.isShowing()) {
-            dismiss();
+            dismissNow();
         }
 
         mRoomPopable = roomPopable;
@@ -100,7 +100,7 @@ public class RoomPoper {
     public void setContentTransparent(final RoomPopable roomPopable) {
 
         if (this.isShowing()) {
-            dismiss();
+            dismissNow();
         }
 
         mRoomPopable = roomPopable;
@@ -186,6 +186,15 @@ public class RoomPoper {
         }
 
         mOnDismissListener = null;
+    }
+
+    private void dismissNow() {
+        dialog.setOnDismissListener(null);
+        dialog.dismiss();
+        if (mOnDismissListener != null) {
+            mOnDismissListener.onDismiss();
+        }
+        release();
     }
 
     public void dismiss() {
