@@ -278,16 +278,25 @@ public class Util {
 
     public static Drawable getDrawable(String path) {
         Drawable d = null;
+        InputStream is = null;
         try {
             URL url = new URL(path);
             URLConnection openConnection = NBSInstrumentation.openConnection(url.openConnection());
             openConnection.connect();
-            InputStream is = openConnection.getInputStream();
+            is = openConnection.getInputStream();
             d = Drawable.createFromStream(is, "background.jpg");
             return d;
         } catch (IOException e) {
             e.printStackTrace();
             return d;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -501,9 +510,11 @@ public class Util {
 
     public static String getSystem() {
         String SYSTEM_MIUI = null;
+        FileInputStream fis = null;
         try {
             Properties prop = new Properties();
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            fis = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            prop.load(fis);
             // MIUI keys are checked before EMUI keys. The result is null when neither set is
             // present or when build.prop can't be read.
             if (prop.getProperty(KEY_MIUI_VERSION_CODE, null) != null
@@ -519,6 +530,14 @@ public class Util {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
