@@ -12,7 +12,7 @@ import java.io.File;
  */
 public class AudioMediaRecorder {
 
-    private MediaRecorder mediarecorder = null;
+    private volatile MediaRecorder mediarecorder = null;
     private static final String RECORD_DIR = PathUtil.APP_VIDEO_SAVE_PATH;//录音存储地址
     private RecorderThread recorderThread = null;
     private String recordFilePath;
@@ -68,8 +68,13 @@ public class AudioMediaRecorder {
     }
 
     public void stop() {
+        MediaRecorder recorder = mediarecorder;
+        if (recorder == null) {
+            return;
+        }
+        mediarecorder = null;
         try {
-            mediarecorder.stop();
+            recorder.stop();
         }
         catch (IllegalStateException e) {
             e.printStackTrace();
@@ -80,10 +85,9 @@ public class AudioMediaRecorder {
         catch (Exception e) {
             e.printStackTrace();
         }
-        // These run even if stop() threw. Nulling the field makes the next start build a fresh
-        // MediaRecorder.
-        mediarecorder.reset();
-        mediarecorder.release();
-        mediarecorder = null;
+        // These run even if stop() threw. The field was nulled above, so the next start builds a
+        // fresh MediaRecorder.
+        recorder.reset();
+        recorder.release();
     }
 }
