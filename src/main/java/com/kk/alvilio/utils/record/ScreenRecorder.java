@@ -132,7 +132,14 @@ public class ScreenRecorder {
                     return;
                 }
                 // Started only after the virtual display is attached to the recorder surface.
-                mediaRecorder.start();
+                try {
+                    mediaRecorder.start();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    destroy();
+                    onError(ERROR_INIT_FAILED);
+                    return;
+                }
                 if (recordListener != null) {
                     recordListener.onRecordStart();
                 }
