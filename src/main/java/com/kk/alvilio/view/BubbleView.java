@@ -63,6 +63,7 @@ public class BubbleView extends FrameLayout {
     public static final int MODE_NORMAL = 1;//The mode of normal
     public static final int MODE_STEAL = 2;//The mode of steal
     private CountDownTimer countDownTimer;
+    private List<CountDownTimer> countDownTimers = new ArrayList<>();
     private String toastString = "";
     private int showBubbleNum = 0;
 
@@ -125,6 +126,8 @@ public class BubbleView extends FrameLayout {
         views.clear();
         currentRandomPosition.clear();
         handler.removeCallbacksAndMessages(null);
+        cancelCountDownTimers();
+        showBubbleNum = 0;
     }
 
     /**
@@ -200,7 +203,7 @@ public class BubbleView extends FrameLayout {
             childView.setTag(growthExpBean);
             // Shown amount is total minus lost, e.g. 50 and 12 give "38g".
             tvWater.setText(String.valueOf(growthExpBean.getTotalExp() - growthExpBean.getLost()) + "g");
-            toastString = getToastString(list.get(i).getRestTime());
+            final String[] bubbleToast = {getToastString(list.get(i).getRestTime())};
             childView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -217,7 +220,7 @@ public class BubbleView extends FrameLayout {
                             listener.onViewClick(v, finalI);
                         }
                     } else if (growthExpBean.getState() == 3 && listener != null) {
-                        listener.onViewClickShowToast(v, toastString);
+                        listener.onViewClickShowToast(v, bubbleToast[0]);
 
                     }
                     NBSActionInstrumentation.onClickEventExit();
@@ -243,7 +246,7 @@ public class BubbleView extends FrameLayout {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
-                        toastString = getToastString(millisUntilFinished / 1000);
+                        bubbleToast[0] = getToastString(millisUntilFinished / 1000);
                         tvCountDown.setText(getTime(millisUntilFinished / 1000));
                     }
 
@@ -257,6 +260,7 @@ public class BubbleView extends FrameLayout {
                     }
                 };
                 countDownTimer.start();
+                countDownTimers.add(countDownTimer);
             } else if (list.get(i).getState() == 1
                     || list.get(i).getState() == 2) {
                 childView.setEnabled(false);
@@ -283,7 +287,7 @@ public class BubbleView extends FrameLayout {
             // A random starting direction keeps the bubbles from bobbing in step.
             childView.setTag(R.string.isUp, random.nextBoolean());//if true then up else down
             setChildViewLocation(childView, i);
-            // reset never clears this count, so it covers every bubble added since construction.
+            // reset clears this count, so it covers every bubble added since the last setData.
             // addBubbleViewIndex uses it as the next list position.
             showBubbleNum++;
             views.add(childView);
@@ -318,7 +322,7 @@ public class BubbleView extends FrameLayout {
                 : growthExpBean.getExpName());
         childView.setTag(growthExpBean);
         tvWater.setText(String.valueOf(growthExpBean.getTotalExp() - growthExpBean.getLost()) + "g");
-        toastString = getToastString(growthExpBean.getRestTime());
+        final String[] bubbleToast = {getToastString(growthExpBean.getRestTime())};
         childView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,7 +335,7 @@ public class BubbleView extends FrameLayout {
                         listener.onViewClick(v, index);
                     }
                 } else if (growthExpBean.getState() == 3 && listener != null) {
-                    listener.onViewClickShowToast(v, toastString);
+                    listener.onViewClickShowToast(v, bubbleToast[0]);
 
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -354,7 +358,7 @@ public class BubbleView extends FrameLayout {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
-                    toastString = getToastString(millisUntilFinished / 1000);
+                    bubbleToast[0] = getToastString(millisUntilFinished / 1000);
                     tvCountDown.setText(getTime(millisUntilFinished / 1000));
                 }
 
@@ -366,6 +370,7 @@ public class BubbleView extends FrameLayout {
                 }
             };
             countDownTimer.start();
+            countDownTimers.add(countDownTimer);
         } else if (growthExpBean.getState() == 1
                 || growthExpBean.getState() == 2) {
             childView.setEnabled(false);
@@ -663,6 +668,14 @@ public class BubbleView extends FrameLayout {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        cancelCountDownTimers();
+    }
+
+    private void cancelCountDownTimers() {
+        for (int i = 0; i < countDownTimers.size(); i++) {
+            countDownTimers.get(i).cancel();
+        }
+        countDownTimers.clear();
     }
 
     /**
