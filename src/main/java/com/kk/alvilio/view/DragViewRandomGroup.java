@@ -173,6 +173,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                     if (!noMoveList.contains(releasedChild)) {
                         big(releasedChild);
                     }
+                    isReleased = true;
                     return;
                 }
                 // isInclude is checked first, so isRight, which advances position and deducts
@@ -183,6 +184,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                     // The kept shrink animation is dropped before hiding the placed word.
                     releasedChild.clearAnimation();
                     releasedChild.setVisibility(GONE);
+                    isSmall = false;
                     if (selectView != null && android.os.Build.VERSION.SDK_INT >= 21) {
                         selectView.setTranslationZ(0);
                     }
@@ -423,14 +425,16 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
      */
     private int getTextViewSelectionRightX(TextView tv) {
         // For empty text, this returns the view's left edge in window coordinates. Otherwise it
-        // returns the offset just past the last character, taken from the TextView's own layout.
+        // returns the window X just past the last character, taken from the TextView's own layout.
         Layout layout = tv.getLayout();
         if (tv.getText().toString().length() == 0) {
             int[] location = new int[2];
             tv.getLocationInWindow(location);
             return location[0];
         } else {
-            int desired = (int) layout.getSecondaryHorizontal(tv.getText().toString().length());
+            int[] location = new int[2];
+            tv.getLocationInWindow(location);
+            int desired = location[0] + tv.getTotalPaddingLeft() + (int) layout.getSecondaryHorizontal(tv.getText().toString().length());
             return desired;
         }
     }
@@ -606,11 +610,11 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (!includeWrongCount) {
-                    v.startAnimation(translate_back);
-                    invalidate();
                     if (!noMoveList.contains(v)) {
                         big(v);
                     }
+                    v.startAnimation(translate_back);
+                    invalidate();
                     return;
                 }
                 if (isRight(((TextView) v))) {
@@ -690,6 +694,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            data.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             position_map.put(data.getView(), new PositionXY(data.getView().getLeft(), data.getView().getTop())); // 获取视图加载完毕后的左上坐标
                         }
                     });
@@ -730,6 +735,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
 
     private void initData() {
         leftViewList.clear();
+        position_map.clear();
         // Children are removed from the end so the remaining indices stay valid. Child 0, the
         // answer area, is kept.
         for (int i = getChildCount() - 1; i >= 1; i--) {
@@ -875,7 +881,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                 min_transY = minY;
             } else {
                 //横向空间不足时，两个方块分别放在不同的行
-                int x1 = mRandom.nextInt(Math.max(groupWidth - d1MeasureWidth - margin * 2, 0)) + margin ;
+                int x1 = mRandom.nextInt(Math.max(groupWidth - d1MeasureWidth - margin * 2, 1)) + margin ;
                 int y1 = centerY - childHeight / 2 + mRandom.nextInt(margin) * (mRandom.nextBoolean() ? 1 : -1);
                 y1 += lineDirection * lineHeight;
                 if (d1 != null) {
@@ -889,7 +895,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                     currentLine = -topLine;
                     topLine += 1;
                 }
-                int x2 = mRandom.nextInt(groupWidth - d2MeasureWidth - margin * 2) + margin;
+                int x2 = mRandom.nextInt(Math.max(groupWidth - d2MeasureWidth - margin * 2, 1)) + margin;
                 int y2 = centerY - childHeight / 2 + mRandom.nextInt(margin) * (mRandom.nextBoolean() ? 1 : -1);
                 y2 += currentLine * lineHeight;
                 if (d2 != null) {
