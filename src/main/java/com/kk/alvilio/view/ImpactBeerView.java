@@ -43,6 +43,7 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
     //记录图片原始位置，动画结束后复位
     private PositionXY positionXY;
     private SoundPool soundPoolWord;//播放单词发音
+    private final Handler handler = new Handler();
 
 
     public void setOnViewClickLinstner(OnViewClickLinstner onViewClickLinstner) {
@@ -120,6 +121,7 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
      * Releases both sound pools; call it when the view is no longer used.
      */
     public void destroy() {
+        handler.removeCallbacksAndMessages(null);
         if (soundPool != null) {
             soundPool.release();//释放音频资源
         }
@@ -317,6 +319,7 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
     private void showRightAmin() {
         // Right answer steps: impact animation, then the right animation with its praise sound, a
         // 500 ms pause, the word pronunciation, and the slide-out.
+        layoutBeer.setEnabled(false);
         ApngImageLoader.getInstance(context).displayApng("assets://games/beer_impact.png", imgBeerImpactbeer, new ApngImageLoader.ApngConfig(0, true, true), new ApngListener() {
             @Override
             public void onAnimationStart(ApngDrawable drawable) {
@@ -355,7 +358,7 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
                     public void onAnimationEnd(ApngDrawable drawable) {
                         super.onAnimationEnd(drawable);
                         imgWave2.setVisibility(VISIBLE);
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // The file path is the word cache directory followed by the file
