@@ -93,10 +93,10 @@ public class MessageDialog extends BaseDialog implements DialogInterface.OnDismi
             title.setVisibility(View.VISIBLE);
             title.setText(titleId);
         }
-        if (leftColor > 0) {
+        if (leftColor != 0) {
             tvLeft.setTextColor(leftColor);
         }
-        if (rightColor > 0) {
+        if (rightColor != 0) {
             tvRight.setTextColor(rightColor);
         }
         tvLeft.setOnClickListener(new View.OnClickListener() {
