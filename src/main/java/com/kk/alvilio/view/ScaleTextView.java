@@ -30,6 +30,7 @@ public class ScaleTextView extends AppCompatTextView {
         int fontSize = getFontSize(Util.px2dip(context,(int)size));
         setTextSize(TypedValue.COMPLEX_UNIT_PX,fontSize);
         boolean fakeBold = array.getBoolean(1, false);
+        array.recycle();
         getPaint().setFakeBoldText(fakeBold);
     }
 
