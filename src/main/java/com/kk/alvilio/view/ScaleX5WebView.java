@@ -16,14 +16,14 @@ public class ScaleX5WebView extends WebView {
     public ScaleX5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Only the XML constructor runs init; with the one-argument constructor, screenWidth is
-        // never set.
+        // Both constructors run init, which sets screenWidth.
         init(context, attrs);
     }
 
     public ScaleX5WebView(Context context){
         super(context);
         this.context = context;
+        init(context, null);
     }
 
     private void init(Context context, AttributeSet attrs){
