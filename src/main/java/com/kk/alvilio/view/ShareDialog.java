@@ -65,6 +65,7 @@ public class ShareDialog extends BaseDialog {
     public ShareDialog(Context context, int theme,boolean horizontal) {
         super(context, theme);
         this.context = context;
+        this.isHorizontal = horizontal;
         init();
     }
 
