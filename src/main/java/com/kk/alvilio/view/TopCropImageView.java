@@ -33,8 +33,8 @@ public class TopCropImageView extends AppCompatImageView {
             return super.setFrame(l, t, r, b);
         Matrix matrix = getImageMatrix();
         float scaleFactor, scaleFactorWidth, scaleFactorHeight;
-        scaleFactorWidth = (float) getWidth() / (float) getDrawable().getIntrinsicWidth();
-        scaleFactorHeight = (float) getHeight() / (float) getDrawable().getIntrinsicHeight();
+        scaleFactorWidth = (float) (r - l) / (float) getDrawable().getIntrinsicWidth();
+        scaleFactorHeight = (float) (b - t) / (float) getDrawable().getIntrinsicHeight();
 
         // The larger factor covers both axes. View 1000x500 with image 500x500 gives factor 2,
         // showing the top 500 of 1000 px.
@@ -45,7 +45,7 @@ public class TopCropImageView extends AppCompatImageView {
         // 1000 and dx = -250. Equal ratios give dx = 0.
         if (scaleFactor == scaleFactorHeight) {
             float width = getDrawable().getIntrinsicWidth() * scaleFactor;
-            float dx = -(width - getWidth()) / 2;
+            float dx = -(width - (r - l)) / 2;
             matrix.postTranslate(dx, 0);
         }
         setImageMatrix(matrix);
