@@ -23,7 +23,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @NBSInstrumented
 public class WordSentencesDragViewGroup extends RelativeLayout implements View.OnClickListener {
@@ -45,6 +47,7 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
     private boolean includeWrongCount = true;//进入包含区域是否计算错误
     private List<View> leftViewList = new ArrayList<View>();//控制是否锁定左侧按键
     private boolean isReleased = false;//是否释放
+    private Map<View, AnimatorSet> idleAnimators = new HashMap<View, AnimatorSet>();
 
     public WordSentencesDragViewGroup(Context context) {
         this(context, null);
@@ -161,6 +164,7 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
                         big(releasedChild);
 
                     }
+                    isReleased = true;
                     return;
                 }
 
@@ -183,6 +187,8 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
                     noMoveList.add(releasedChild);
                     releasedChild.clearAnimation();
                     releasedChild.setVisibility(View.GONE);
+                    idleAnimators.remove(releasedChild).cancel();
+                    isSmall = false;
                     selectView = null;
                     moveResultLinstener.resultMsgCallBack(((TextView) ((LinearLayout) releasedChild).getChildAt(0)).getText().toString(), scoresSingle);
                 }
@@ -459,11 +465,11 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
                 // With wrong counting off, the view flies back with no grading.
                 if (!includeWrongCount) {
                     final View mView = v;
-                    mView.startAnimation(mTranslateAnimation3);
-                    invalidate();
                     if (!noMoveList.contains(mView)) {
                         big(mView);
                     }
+                    mView.startAnimation(mTranslateAnimation3);
+                    invalidate();
                     return;
                 }
 
@@ -473,6 +479,7 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
                     noMoveList.add(v);
                     v.clearAnimation();
                     v.setVisibility(View.GONE);
+                    idleAnimators.remove(v).cancel();
                     releasedList();
                     moveResultLinstener.resultMsgCallBack(((TextView) ((LinearLayout) v).getChildAt(0)).getText().toString(), scoresSingle);
                 } else {
@@ -505,12 +512,17 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
     }
 
     /**
-     * scaleX and scaleY move in opposite phase over 1800 ms, looping forever. Each call starts a
-     * new set on the view.
+     * scaleX and scaleY move in opposite phase over 1800 ms, looping forever. Each call cancels the
+     * view's previous set and starts a new one.
      */
     private void initAnimation(View view) {
 
+        AnimatorSet oldSet = idleAnimators.get(view);
+        if (oldSet != null) {
+            oldSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        idleAnimators.put(view, animatorSet);
 
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 0.95f, 1.0f});
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.95f, 1.0f, 0.95f});
