@@ -103,6 +103,9 @@ public class WheelView extends LinearLayout {
             removeAllViews();
             return;
         }
+        if (currentItem >= viewAdapter.getItemsCount()) {
+            currentItem = Math.max(0, viewAdapter.getItemsCount() - 1);
+        }
         while (getChildCount() > visibleItems) {
             removeViewAt(getChildCount() - 1);
         }
