@@ -68,8 +68,8 @@ public class WeChatSubscribeMessageManager {
     }
 
     /**
-     * Only onSuccess notifies the callback. Failure and error are just logged and leave the caller
-     * waiting.
+     * onSuccess notifies the callback with success. Failure and error are logged and reported as a
+     * cancel.
      */
     public void requestSubscribeMessage(String code, int userId) {
 
@@ -84,11 +84,13 @@ public class WeChatSubscribeMessageManager {
             @Override
             public void onFailure() {
                 Log.v("XYZ   requestSubscribeMessage  onFailure");
+                WeChatSubscribeMessageManager.this.onAuthCancel();
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 Log.v("XYZ   requestSubscribeMessage  onError" + e.toString());
+                WeChatSubscribeMessageManager.this.onAuthCancel();
             }
         });
 
