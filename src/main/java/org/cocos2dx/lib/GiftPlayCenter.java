@@ -189,8 +189,15 @@ public class GiftPlayCenter {
      * registered listener are ignored.
      */
     public static void finishCallBackWithAnimateID(final int animateId){
-        final GiftPlayListener listener = callBacks.get(animateId);
-        glView.post(new Runnable() {
+        final GiftPlayListener listener;
+        synchronized (callBacks) {
+            listener = callBacks.get(animateId);
+        }
+        final Cocos2dxGLSurfaceView view = glView;
+        if (view == null) {
+            return;
+        }
+        view.post(new Runnable() {
             @Override
             public void run() {
                 if(null != listener){
@@ -279,7 +286,9 @@ public class GiftPlayCenter {
         // share one value.
         animationId ++;
         if(null != listener){
-            callBacks.put(animationId,listener);
+            synchronized (callBacks) {
+                callBacks.put(animationId,listener);
+            }
         }
         // Each handle captures its own id, so cancel, state and skin calls act only on this
         // animation.
@@ -410,7 +419,9 @@ public class GiftPlayCenter {
     public static void clear(){
         // All registered gift listeners are dropped, so finish events for earlier ids find no
         // listener.
-        callBacks.clear();
+        synchronized (callBacks) {
+            callBacks.clear();
+        }
         if(glView != null) {
             if (glView.getHolder() != null) {
                 // Removing the callback keeps a discarded view's surface events from changing the
