@@ -51,14 +51,15 @@ public class IndexInformationAdapter extends RecyclerView.Adapter<IndexInformati
 
     @Override
     public void onBindViewHolder(IndexInformationAdapter.ViewHolder holder, final int position) {
-        // Each field is set only when present. A null name, poster or author leaves that view as
-        // it was.
+        // Each field is set only when present. A null name or author leaves that view as it was.
         if (contentList.get(position).getVideoName() != null) {
             holder.descView.setText(contentList.get(position).getVideoName());
         }
 
         if (contentList.get(position).getPoster() != null) {
             Glide.with(context).load(contentList.get(position).getPoster()).into(holder.imageView);
+        } else {
+            Glide.with(context).load((String) null).into(holder.imageView);
         }
         if (contentList.get(position).getAuthor()!=null) {
             holder.titleView.setText(contentList.get(position).getAuthor());
