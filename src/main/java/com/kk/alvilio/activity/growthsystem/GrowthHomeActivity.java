@@ -937,7 +937,7 @@ public class GrowthHomeActivity extends BaseActivity implements BubbleView.OnBub
     public void onClickShare() {
         int learnt = 0;
         for (LessonInfoBean.LessonInfoListBean lesson : lessons) {
-            if (lesson.getPrPoint() > 0 || lesson.getRePoint() > 0) {
+            if (lesson != null && (lesson.getPrPoint() > 0 || lesson.getRePoint() > 0)) {
                 learnt++;
             }
         }
