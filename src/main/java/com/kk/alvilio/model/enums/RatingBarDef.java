@@ -46,9 +46,9 @@ public class RatingBarDef {
         public String getStarDesc() {
             // Anything other than 1..4, including the unset 0, gets the five-star text.
             if (starNum == STAR_1) {
-                return "一般";
-            } else if (starNum == STAR_2) {
                 return "有待提高";
+            } else if (starNum == STAR_2) {
+                return "一般";
             } else if (starNum == STAR_3) {
                 return "不错";
             } else if (starNum == STAR_4) {
