@@ -98,6 +98,13 @@ public class GroupPlayBackActivity extends BaseActivity {
                     loadingTextView.setText(R.string.playback_load_failed);
                 }
             }
+
+            @SuppressWarnings("deprecation")
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
+                loadingTextView.setText(R.string.playback_load_failed);
+            }
         });
         webView.addJavascriptInterface(new WebViewJavaScriptFunction() {
             @JavascriptInterface

@@ -190,6 +190,13 @@ public class PublicClassPlaybackActivity extends BaseActivity {
                 loadingTextView.setText(R.string.playback_load_failed);
             }
         }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            loadFailed = true;
+            loadingTextView.setText(R.string.playback_load_failed);
+        }
     }
 
     /**
