@@ -76,7 +76,7 @@ public class LoginNewActivity extends BaseActivity {
     void transfromPwdImage() {
         if (!pwdVisible) {
             closeImageView.setImageResource(R.mipmap.zhengyan);
-            passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdVisible = true;
         } else {
             closeImageView.setImageResource(R.mipmap.biyan);
