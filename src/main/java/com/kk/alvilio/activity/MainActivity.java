@@ -227,6 +227,7 @@ public class MainActivity extends BaseActivity {
         if (event.getCode() == 3000 && event.isSuccess()) {
             //退出页面
             Intent Login = new Intent(this, LoginActivity.class);
+            Login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The session is cleared before LoginActivity starts.
             UserSession.clear(MainActivity.this);
             MainActivity.this.startActivity(Login);
