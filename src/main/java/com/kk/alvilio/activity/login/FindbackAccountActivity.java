@@ -72,11 +72,13 @@ public class FindbackAccountActivity extends BaseActivity {
 
         // Opens the keyboard for the phone field 100 ms after initData, from the Timer's own
         // thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) phoneEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(phoneEditText, 0);
+                timer.cancel();
             }
         }, 100);
 
@@ -93,6 +95,7 @@ public class FindbackAccountActivity extends BaseActivity {
         // Nothing is sent unless the text passes isPhoneNumber; otherwise a toast asks for a valid
         // number.
         if (DeviceIdHelper.isPhoneNumber(phoneEditText.getText().toString())) {
+            final String phoneNum = phoneEditText.getText().toString();
             // Signature order is c, FuncTag, p, phoneNum, smsType, v. smsType 3 here has to match
             // the value put in the body.
             String contentBefore = "c:" + DeviceInfo.current.getOsVersion() + "FuncTag:" + HTTP_REQUEST.SEND_SMS.getApiName() +
@@ -117,18 +120,19 @@ public class FindbackAccountActivity extends BaseActivity {
 
 
                 public void handleSendSmsResult(StringGsonBean stringGsonBean) {
-                    // Only an exact "00000000" or "10010104" gets a response. Any other tag code
-                    // is ignored.
+                    // "00000000" and "10010104" get their own response. Any other tag code shows
+                    // the failure toast.
                     if (stringGsonBean.getTagCode().equals("00000000")) {
                         // FindbackCodeActivity masks characters 3–6 of this number and needs it to
                         // be at least 11 characters long.
                         Intent intent = new Intent(FindbackAccountActivity.this, FindbackCodeActivity.class);
-                        // The number is read from the field again when the reply arrives, so an
-                        // edit made during the request is what gets passed on.
-                        intent.putExtra("phoneNum", phoneEditText.getText().toString());
+                        // The number that was sent is passed on.
+                        intent.putExtra("phoneNum", phoneNum);
                         startActivity(intent);
                     } else if (stringGsonBean.getTagCode().equals("10010104")) {
                         Toast.makeText(FindbackAccountActivity.this, getResources().getString(R.string.account_not_exit), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(FindbackAccountActivity.this, getResources().getString(R.string.get_vicode_failure), Toast.LENGTH_SHORT).show();
                     }
                 }
 
