@@ -132,20 +132,20 @@ public class MileDynamicFragment extends BaseFragment {
                 new ModelCallBack<GetMileNewsGsonBean>() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        recyclerView.refreshComplete();
                         Util.showToast(R.string.net_not_work);
                     }
 
                     @Override
                     public void onSuccess(GetMileNewsGsonBean getMileNewsGsonBean) {
+                        recyclerView.refreshComplete();
                         // Only tag code "00000000" counts as a usable page. A null body or any
                         // other tag code shows the network error toast.
                         if (getMileNewsGsonBean != null && "00000000".equals(getMileNewsGsonBean.getTagCode())) {
                             dataList = getMileNewsGsonBean.getNewsList();
                             if (dataList != null) {
-                                // An empty page leaves the list unchanged and does not call
-                                // refreshComplete.
+                                // An empty page leaves the list unchanged.
                                 if (dataList.size() > 0) {
-                                    recyclerView.refreshComplete();
                                     dataAllList.addAll(dataList);
                                     // Loading stops once the accumulated size reaches the server's
                                     // count. For example, with count 23 and pageSize 10, the third
@@ -173,6 +173,7 @@ public class MileDynamicFragment extends BaseFragment {
 
                     @Override
                     public void onFailure() {
+                        recyclerView.refreshComplete();
                         Util.showToast(R.string.net_not_work);
                     }
                 }
