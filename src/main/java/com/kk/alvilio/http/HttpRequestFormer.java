@@ -2266,7 +2266,7 @@ public class HttpRequestFormer {
 				request = json.toString();
 			}
 			else {
-				request = NBSJSONObjectInstrumentation.toString((JSONObject) json);
+				request = NBSJSONObjectInstrumentation.toString(json);
 			}
 			// Order matters here. The plain request text was captured above with only phoneNum and
 			// smsType, and putBaseJson mutates that same object. So the signed string also carries

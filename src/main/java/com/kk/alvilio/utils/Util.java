@@ -439,7 +439,7 @@ public class Util {
         // "".
         if ("treasureText".equals(configInfoList.get(0).getConfigKey())) {
             JSONArray jsonArray = (JSONArray) JSONArray
-                    .parse((String) configInfoList.get(0)
+                    .parse(configInfoList.get(0)
                             .getConfigValue());
             for (int i = 0; i < jsonArray.size(); i++) {
                 JSON jo2 = (JSON) jsonArray.get(i);

@@ -685,7 +685,7 @@ public class BubbleView extends FrameLayout {
      */
     private String getTime(long millisUntilFinished) {
         int time = (int) millisUntilFinished;
-        int hour = (int) (time / 60);
+        int hour = time / 60;
         int clock = hour / 60;
         String clockStr = (clock < 10 ? "0" + clock : "" + clock);
         if (clock > 0) {
@@ -703,7 +703,7 @@ public class BubbleView extends FrameLayout {
 
         String toastString;
         int time = (int) millisUntilFinished;
-        int hour = (int) (time / 60);
+        int hour = time / 60;
         int clock = hour / 60;
         String clockStr = (clock < 10 ? "" + clock : "" + clock);
         if (clock > 0) {

@@ -251,7 +251,7 @@ public class GrowthDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
             name.setLayoutParams(layoutParams);
             // The cast comes before the multiplication so the conversion to milliseconds is done
             // in long.
-            time.setText(DateUtils.getLongToDateHHMM((long) bean.getTime() * 1000));
+            time.setText(DateUtils.getLongToDateHHMM(bean.getTime() * 1000));
         }
 
         /**

@@ -1778,7 +1778,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                 typeTextView = (TextView) itemView.findViewById(R.id.text_type);
                 progressbarView = (ProgressbarView) itemView.findViewById(R.id.progress);
                 enterContentLayout = (LinearLayout) itemView.findViewById(R.id.layout_enter_content);
-                widthCenter = (View) itemView.findViewById(R.id.view_center);
+                widthCenter = itemView.findViewById(R.id.view_center);
                 enterTextView = (TextView) itemView.findViewById(R.id.text_enter);
 
                 menuLayout.setOnClickListener(new OnMenuLayoutClickListener());

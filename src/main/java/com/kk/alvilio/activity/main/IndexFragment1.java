@@ -1084,7 +1084,7 @@ public class IndexFragment1 extends BaseFragment {
                     requestParams.width = width;
                     // The height follows a 345:160 aspect in integer arithmetic: a 1080 px window
                     // gives 1080 * 160 / 345 = 500 (500.86 truncated).
-                    requestParams.height = (int) (width * 160 / 345);
+                    requestParams.height = width * 160 / 345;
                     bannerIndex.setClipChildren(false);
 
                     bannerIndex.setLayoutParams(requestParams);

@@ -289,9 +289,9 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
             nickName = nickName.substring(0, 9);
         // drawText y values are baselines, not top edges.
         canvas.drawText(nickName, firstBitmap.getWidth() * (210) / 810, firstBitmap.getHeight() * (865) / 1080, namePaint);
-        canvas.drawText((int) learningReportVO.getMonthDays() + "", firstBitmap.getWidth() * (222) / 810, firstBitmap.getHeight() * (1006) / 1080, datePaint);
+        canvas.drawText(learningReportVO.getMonthDays() + "", firstBitmap.getWidth() * (222) / 810, firstBitmap.getHeight() * (1006) / 1080, datePaint);
         // monthTime is divided by 60 and truncated: 125 gives 2, 59 gives 0.
-        canvas.drawText((int) (learningReportVO.getMonthTime() / 60) + "", firstBitmap.getWidth() * (433) / 810, firstBitmap.getHeight() * (1006) / 1080, datePaint);
+        canvas.drawText(learningReportVO.getMonthTime() / 60 + "", firstBitmap.getWidth() * (433) / 810, firstBitmap.getHeight() * (1006) / 1080, datePaint);
         return bitmap;
     }
 

@@ -172,8 +172,8 @@ public class MonthReportFragment2 extends BaseFragment {
         nameView.setText(nickName);
         // Both numbers share baseline 714 on the reference. monthTime is divided by 60 and
         // truncated.
-        canvas.drawText((int) learningReportVO.getMonthDays() + "", firstBitmap.getWidth() * (306) / 810, firstBitmap.getHeight() * (714) / 1080, datePaint);
-        canvas.drawText((int) (learningReportVO.getMonthTime() / 60) + "", firstBitmap.getWidth() * (473) / 810, firstBitmap.getHeight() * (714) / 1080, datePaint);
+        canvas.drawText(learningReportVO.getMonthDays() + "", firstBitmap.getWidth() * (306) / 810, firstBitmap.getHeight() * (714) / 1080, datePaint);
+        canvas.drawText(learningReportVO.getMonthTime() / 60 + "", firstBitmap.getWidth() * (473) / 810, firstBitmap.getHeight() * (714) / 1080, datePaint);
         return bitmap;
     }
 

@@ -564,7 +564,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result)
                             {
-                                handleUploadSuccess((PutObjectRequest) request, (PutObjectResult) result);
+                                handleUploadSuccess(request, result);
                             }
 
                             public void handleUploadSuccess(PutObjectRequest request, PutObjectResult result)
@@ -593,7 +593,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException)
                             {
-                                handleUploadFailure((PutObjectRequest) request, (ClientException) clientExcepion, (ServiceException) serviceException);
+                                handleUploadFailure(request, clientExcepion, serviceException);
                             }
 
                             public void handleUploadFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException)
