@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * F10: the class-hour records are listed on three tabs, a record opens its details, and the type
+ * The class-hour records are listed on three tabs, a record opens its details, and the type
  * picked in TypesDialog becomes the title and filters the records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D8: the "rate your last lesson" prompt (ClassEvaluateDialog.checkClassEvaluate) offers a
+ * The "rate your last lesson" prompt (ClassEvaluateDialog.checkClassEvaluate) offers a
  * finished lesson the parent has not rated and leads to AddCommentActivity; "don't remind me"
  * mutes it for a week.
  */

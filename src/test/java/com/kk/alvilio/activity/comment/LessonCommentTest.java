@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * D6 and D7: the parent rates a finished lesson (AddCommentActivity, started from the playback
+ * The parent rates a finished lesson (AddCommentActivity, started from the playback
  * list or the rating prompt with periodId) and reads the comment back (MyCommentActivity).
  * Seeded: 2006, 2007 and 2008 are finished one-to-one lessons, 2006 already rated with
  * "More games"; 2001 has not started. Requirements 1 and 2 are of one type (only one of them).

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * D5: the teacher's comment, opened from the playback list with the extras PlaybackFragment
+ * The teacher's comment, opened from the playback list with the extras PlaybackFragment
  * passes (periodId, teacherId, lessonId). Seeded: periodId 2006 is a finished one-to-one lesson
  * (lesson 1010), 2011 a finished group lesson (lesson 1014), 2001 a lesson still to come.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * C9: the courseware slides of a lesson, opened from the timetable or the playback list with
+ * The courseware slides of a lesson, opened from the timetable or the playback list with
  * lessonId and lessonName. The stand-in has three slides for each seeded lesson.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * H6, H7: finding and adding friends, answering friend requests (as Sam, whom Max and Lily asked).
+ * Finding and adding friends, answering friend requests (as Sam, whom Max and Lily asked).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * H10: exchanging goods for stars, as Sam (100 stars; the goods cost 50, 80, 30 and 500).
+ * Exchanging goods for stars, as Sam (100 stars; the goods cost 50, 80, 30 and 500).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthExchangeActivityTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1-H5, H8, H9, H11, H12: the growth home of the seeded child (bear "Bobo", friend Lily, finished
+ * The growth home of the seeded child (bear "Bobo", friend Lily, finished
  * lessons whose bubbles wait to be collected); props are used by Sam (bear "Sunny", 100 stars).
  */
 @RunWith(RobolectricTestRunner.class)

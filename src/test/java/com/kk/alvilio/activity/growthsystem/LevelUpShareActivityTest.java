@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H11: the level-up share card (bear, level, QR code of the share page).
+ * The level-up share card (bear, level, QR code of the share page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelUpShareActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I1-I3: inviting friends with the posters, the growth-system invite page and the rewards list.
+ * Inviting friends with the posters, the growth-system invite page and the rewards list.
  * The seeded child has one friend, so one reward.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The learning centre (J1-J4): the map of the child's level, a lesson's stars leading to its
+ * The learning centre: the map of the child's level, a lesson's stars leading to its
  * games, the chest and sharing the progress. The seeded child is at level 2 (lessons 1007-1012).
  */
 @RunWith(RobolectricTestRunner.class)

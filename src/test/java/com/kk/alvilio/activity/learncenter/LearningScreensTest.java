@@ -37,8 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The screens around the learning map: tasks and rewards (J5), the ranking and the stars pages
- * (J6).
+ * The screens around the learning map: tasks and rewards, the ranking and the stars pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")

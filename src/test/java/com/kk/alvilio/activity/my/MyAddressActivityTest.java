@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F9: the shipping address is shown, an area is picked, and the address is saved to the server
+ * The shipping address is shown, an area is picked, and the address is saved to the server
  * and the cached user.
  */
 @RunWith(RobolectricTestRunner.class)

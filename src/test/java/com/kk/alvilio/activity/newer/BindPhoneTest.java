@@ -36,8 +36,8 @@ import java.util.List;
 import backend.Seed;
 
 /**
- * A11: an account without phone and e-mail binds a phone by SMS code before booking; A12: the
- * phone belongs to another account, so the user picks the account to keep; A13: the own account
+ * An account without phone and e-mail binds a phone by SMS code before booking; the
+ * phone belongs to another account, so the user picks the account to keep; the own account
  * has nothing to keep and gives way to the phone's account.
  */
 @RunWith(RobolectricTestRunner.class)

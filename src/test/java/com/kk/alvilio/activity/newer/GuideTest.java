@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Seed;
 
 /**
- * A3: the first-run guide; its last page leaves for the login screen, or for the main screen when
+ * The first-run guide; its last page leaves for the login screen, or for the main screen when
  * a user is kept, and the guide is not shown again.
  */
 @RunWith(RobolectricTestRunner.class)

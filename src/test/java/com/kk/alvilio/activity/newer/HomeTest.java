@@ -35,8 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Seed;
 
 /**
- * B2: the home page (banners, entry tiles, open classes, parent-class videos, news); B7: a video
- * of it plays; B4: a trial user calls the course adviser. No screen of the program hosts this
+ * The home page (banners, entry tiles, open classes, parent-class videos, news); a video
+ * of it plays; a trial user calls the course adviser. No screen of the program hosts this
  * page, so a plain activity does.
  */
 @RunWith(RobolectricTestRunner.class)

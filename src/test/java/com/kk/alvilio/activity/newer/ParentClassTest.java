@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Seed;
 
 /**
- * B6: the interest classes; a locked hand-craft class opens with a class code, an open class shows
- * its page. B5: the news list (the home tile opens it in channels other than the default one).
+ * The interest classes; a locked hand-craft class opens with a class code, an open class shows
+ * its page. The news list (the home tile opens it in channels other than the default one).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Seed;
 
 /**
- * E1: the open classes, premium and public, each in its tab; E2: booking one (a premium class uses
- * an open-class hour, after a confirmation); E3: a trial user shares a public class before
+ * The open classes, premium and public, each in its tab; booking one (a premium class uses
+ * an open-class hour, after a confirmation); a trial user shares a public class before
  * booking it. Booking needs a bound phone.
  */
 @RunWith(RobolectricTestRunner.class)

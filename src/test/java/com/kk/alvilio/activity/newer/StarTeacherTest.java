@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Seed;
 
 /**
- * B3: a star teacher's card (one page of the home page's teacher pager) books a trial lesson with
+ * A star teacher's card (one page of the home page's teacher pager) books a trial lesson with
  * that teacher.
  */
 @RunWith(RobolectricTestRunner.class)

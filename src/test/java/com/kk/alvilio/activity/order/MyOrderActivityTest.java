@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Call;
 
 /**
- * My orders (G1), paying a pending order (G3) and the rules they rest on, against the backend
+ * My orders, paying a pending order and the rules they rest on, against the backend
  * stand-in with the seeded parent (orders 2001-2005; 2004 has its deposit paid, 2005 waits).
  * The pay library's screens themselves are run in PayScreensTest.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Order details (G2), started with the extras the order lists pass.
+ * Order details, started with the extras the order lists pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {

@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The methods BuyDialog offers and the offline transfer page (G3, G4), the pay library's screens
- * as KKPay starts them (G6, G7) and the app's WeChat pay result page. No run ever pays.
+ * The methods BuyDialog offers and the offline transfer page, the pay library's screens
+ * as KKPay starts them and the app's WeChat pay result page. No run ever pays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {

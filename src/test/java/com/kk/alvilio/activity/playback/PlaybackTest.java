@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Watching replays (D2) and recording a clip of one (D3) against the backend stand-in. Seeded
+ * Watching replays and recording a clip of one against the backend stand-in. Seeded
  * finished lessons: 2006 one-to-one (yesterday), 2011 the group class.
  */
 @RunWith(RobolectricTestRunner.class)

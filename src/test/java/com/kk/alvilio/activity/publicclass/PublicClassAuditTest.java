@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Auditing a public class (C11) against the backend stand-in; the video runs on the RTC stand-in,
+ * Auditing a public class against the backend stand-in; the video runs on the RTC stand-in,
  * which has no media server. Seeded open class: 2012.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Public-class details and booking from them (E4), against the backend stand-in. The seeded open
+ * Public-class details and booking from them, against the backend stand-in. The seeded open
  * class 2012 (20 places, Lily booked) is not booked by the seeded parent, who holds open-class
  * periods.
  */

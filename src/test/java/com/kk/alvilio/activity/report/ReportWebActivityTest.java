@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F14: the learning report page of the logged-in child is loaded; sharing needs WeChat, which the
+ * The learning report page of the logged-in child is loaded; sharing needs WeChat, which the
  * stand-in device does not have.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A7: a forgotten password is set anew in three steps (phone, SMS code, new password).
+ * A forgotten password is set anew in three steps (phone, SMS code, new password).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindbackTest {

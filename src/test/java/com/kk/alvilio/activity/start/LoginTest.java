@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Seed;
 
 /**
- * A4: logging in with phone or e-mail and password; teachers and wrong passwords are refused.
+ * Logging in with phone or e-mail and password; teachers and wrong passwords are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

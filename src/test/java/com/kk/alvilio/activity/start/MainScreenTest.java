@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * B1: the three tabs and leaving by Back twice; A14: a lost session sends the parent back to
+ * The three tabs and leaving by Back twice; a lost session sends the parent back to
  * login.
  */
 @RunWith(RobolectricTestRunner.class)

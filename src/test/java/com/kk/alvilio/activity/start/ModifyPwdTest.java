@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F5: changing the password needs the old one and the new one twice, at least six characters.
+ * Changing the password needs the old one and the new one twice, at least six characters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPwdTest {

@@ -35,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F1: the my page shows the child's summary; F3: settings lead on to the account screens and log
- * out; F6: about us shows how to reach the school. The newer my page (no screen hosts it) also
+ * The my page shows the child's summary; settings lead on to the account screens and log
+ * out; about us shows how to reach the school. The newer my page (no screen hosts it) also
  * shows an update the launcher offered and the user put off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.List;
 import backend.Seed;
 
 /**
- * F4: the parent's phone, e-mail and city (picked from the city list in the app's assets).
+ * The parent's phone, e-mail and city (picked from the city list in the app's assets).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentDataTest {

@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * D1: the second tab lists the finished lessons, newest first, each replayed on the screen of its
- * kind and labelled by whether its review was done; D5: the preview chosen on a teacher's comment
+ * The second tab lists the finished lessons, newest first, each replayed on the screen of its
+ * kind and labelled by whether its review was done; the preview chosen on a teacher's comment
  * runs on this tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.time.Duration;
 import backend.Seed;
 
 /**
- * A5: registering with phone, SMS code and password, reached from the login screen.
+ * Registering with phone, SMS code and password, reached from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {

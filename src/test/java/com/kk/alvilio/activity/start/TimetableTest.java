@@ -43,9 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * C1: the timetable lists the coming lessons, reloads them when pulled down, and offers the preview of one within 72 hours; C2: the lesson about to start is entered once
- * camera and microphone are allowed; C6: a lesson is cancelled through its menu (ask for
- * leave); C7: the leave count opens the rebooking page.
+ * The timetable lists the coming lessons, reloads them when pulled down, and offers the preview of one within 72 hours; the lesson about to start is entered once
+ * camera and microphone are allowed; a lesson is cancelled through its menu (ask for
+ * leave); the leave count opens the rebooking page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")

@@ -30,7 +30,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * C10 and L1: ComWebActivity shows a web page given by INTENT_KEY_HTML_URL (and
+ * ComWebActivity shows a web page given by INTENT_KEY_HTML_URL (and
  * INTENT_KEY_HTML_TITLE); the teacher's intro page comes from the config's shareConfig, as the
  * timetable and playback lists open it.
  */

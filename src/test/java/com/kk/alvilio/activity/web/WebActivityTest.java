@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * L2 (WebActivity: rebooking page, banners, news, rewards, agreement) and L3
- * (BearClassWebActivity: the bear-class courses), started with the extras their callers pass.
+ * WebActivity (rebooking page, banners, news, rewards, agreement) and BearClassWebActivity
+ * (the bear-class courses), started with the extras their callers pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {

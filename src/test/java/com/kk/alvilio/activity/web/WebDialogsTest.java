@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L4 (privacy consent) and L5 (server switch, save picture): the dialogs of the web area, shown
+ * The dialogs of the web area (privacy consent, server switch, save picture), shown
  * the way a screen would show them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The class chat (C4) over the RongCloud stand-in, which has no IM server: the room info comes from
+ * The class chat over the RongCloud stand-in, which has no IM server: the room info comes from
  * the backend stand-in, connecting then fails and the chat offers a retry.
  */
 @RunWith(RobolectricTestRunner.class)

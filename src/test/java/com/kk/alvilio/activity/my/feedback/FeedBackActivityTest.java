@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * F13: a photo is added and uploaded through the OSS stand-in, and the feedback is sent with it.
+ * A photo is added and uploaded through the OSS stand-in, and the feedback is sent with it.
  * Empty feedback is refused.
  */
 @RunWith(RobolectricTestRunner.class)

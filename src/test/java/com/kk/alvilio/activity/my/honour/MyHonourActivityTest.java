@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F11: the honours are listed, an earned one is claimed (its points go to the child and it turns
+ * The honours are listed, an earned one is claimed (its points go to the child and it turns
  * into a shared one), and one not yet earned only shows its condition.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * F12: the goods the child got are listed with their delivery, under the shipping address, which
+ * The goods the child got are listed with their delivery, under the shipping address, which
  * "modify" edits.
  */
 @RunWith(RobolectricTestRunner.class)
