@@ -1,12 +1,14 @@
 package com.kk.alvilio.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -17,7 +19,10 @@ import com.alvilio.baselibs.model.bean.UserInfoGsonBean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.my.setting.ModifyUserInfoActivity;
+import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.http.HttpRequestFormer;
+import com.kk.alvilio.model.vo.LoginResultVO;
+import com.kk.alvilio.view.BirthdayPickerDialog;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
 
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +88,22 @@ public class ModifyUserInfoActivityTest {
         ModifyUserInfoActivity again = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
         assertEquals("小红", ((EditText) again.findViewById(R.id.edittext_modify_userinfo_cnname)).getText().toString());
         assertEquals("Lily", ((EditText) again.findViewById(R.id.edittext_modify_userinfo_enname)).getText().toString());
+    }
+
+    /** A profile saved without a birthday opens the birthday picker on save and the screen stays. */
+    @Test
+    public void savingWithoutABirthdayOpensTheBirthdayPicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginResultVO login = TestBackend.logIn(app);
+        login.getStudentInfo().setBirthday(null);
+        UserSession.saveLoginResult(app, login);
+        ModifyUserInfoActivity activity = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
+
+        activity.findViewById(R.id.text_toolbar_right).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof BirthdayPickerDialog);
+        assertTrue(picker.isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     /** The user as the server now has it, read through the app's own call. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.kk.alvilio.R;
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * A1: the launcher checks the version with the server, may offer the update, and then moves on
@@ -68,6 +72,22 @@ public class LaunchTest {
 
         dialog.findViewById(R.id.text_custom_dialog_left).performClick();
         assertFalse(dialog.isShowing());
+        Screens.follow(LoginActivity.class);
+    }
+
+    /** Refusing the storage permission for an optional update skips it and startup goes on to login. */
+    @Test
+    public void refusingStorageForAnOptionalUpdateGoesOnToLogin() {
+        setInstalledVersion("0.9.5");
+        EntranceActivity entrance = Screens.open(EntranceActivity.class);
+        Screens.until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_custom_dialog_right).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Screens.nextStarted().getAction());
+
+        ShadowActivity.PermissionsRequest request = shadowOf(entrance).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        entrance.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         Screens.follow(LoginActivity.class);
     }
 

@@ -1,6 +1,9 @@
 package com.kk.alvilio.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +15,7 @@ import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.MainActivity;
 import com.kk.alvilio.activity.login.PerfectInformationActivity;
 import com.kk.alvilio.common.UserSession;
+import com.kk.alvilio.view.BirthdayPickerDialog;
 import com.kk.utils.DateUtils;
 
 import org.junit.After;
@@ -56,6 +60,20 @@ public class PerfectInformationTest {
         Screens.follow(MainActivity.class);
         assertEquals("Lucy", UserSession.getUser(app).getStudentInfo().getCnNickname());
         assertEquals("2017-03-08", DateUtils.formatDate(UserSession.getUser(app).getStudentInfo().getBirthday()));
+    }
+
+    /** Saving with a name but no birthday opens the birthday picker instead of leaving the screen. */
+    @Test
+    public void savingWithoutABirthdayOpensTheBirthdayPicker() throws Exception {
+        UserSession.saveUser(app, Screens.register("13811110013"));
+        PerfectInformationActivity perfect = Screens.open(PerfectInformationActivity.class);
+        Screens.type(perfect, R.id.edittext_perfect_information_name, "Lucy");
+        Screens.tap(perfect, R.id.layout_perfect_information_receive);
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker instanceof BirthdayPickerDialog);
+        assertTrue(picker.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
