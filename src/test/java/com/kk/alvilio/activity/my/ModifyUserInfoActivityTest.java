@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * F2: the child's profile. The avatar is picked, uploaded through the OSS stand-in and reported to
+ * The child's profile. The avatar is picked, uploaded through the OSS stand-in and reported to
  * the server; the names are then saved and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * A1: the launcher checks the version with the server, may offer the update, and then moves on
+ * The launcher checks the version with the server, may offer the update, and then moves on
  * to login or, for a saved user, to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

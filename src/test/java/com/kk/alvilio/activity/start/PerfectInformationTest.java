@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A6: after signing up, the parent gives the child's name and birthday (or leaves it for later).
+ * After signing up, the parent gives the child's name and birthday (or leaves it for later).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectInformationTest {
