@@ -32,6 +32,7 @@ import com.kk.alvilio.activity.game.video.WatchVideoFragment;
 import com.kk.alvilio.activity.game.wordexercise.LessonReorganizationSentencesFragment;
 import com.kk.alvilio.activity.game.wordexercise.LessonReviewBubbleFragment;
 import com.kk.alvilio.activity.game.wordexercise.LessonReviewFlopFragment;
+import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
@@ -105,6 +106,24 @@ public class GameActivityTest {
         assertEquals(1, ((ProgressBar) reading.getView().findViewById(R.id.progressbar_preview)).getProgress());
     }
 
+    /** Leaving the game once a recording has stopped but before it has played back. */
+    @Test
+    public void leavingRightAfterARecordingStoppedClosesTheGame() throws Exception {
+        GameActivity game = start(words(1001, 100), 100, 2);
+        View reading = current(game, ReadWordsFragment.class).getView();
+        reading.findViewById(R.id.image_read).performClick();
+        // the recorder starts on its own thread
+        Thread.sleep(200);
+        idle(2900);
+        View recording = reading.findViewById(R.id.layout_s_say_bg_anim);
+        for (int task = 0; task < 100 && recording.getVisibility() == View.VISIBLE; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(recording.getVisibility() != View.VISIBLE);
+        screens.get(0).pause().stop().destroy();
+        assertTrue(game.isDestroyed());
+    }
+
     @Test
     public void reviewStartsWithTheBubblesOfTheLessonWords() {
         GameActivity game = start(words(1001, 101), 101, 0);
@@ -172,6 +191,25 @@ public class GameActivityTest {
 
         summary.findViewById(R.id.image_close).performClick();
         assertTrue(game.isFinishing());
+    }
+
+    /** The stand-in gives a first full set of lesson 1001 its three stars as points. */
+    @Test
+    public void closingTheSummaryAtOnceKeepsTheEarnedPoints() {
+        RePreViewBean words = words(1001, 100);
+        words.getData().getTypeList().retainAll(java.util.Collections.singletonList(GameActivity.GAME_WATCH_VIDEO));
+        GameActivity game = start(words, 100, 0);
+        int before = CommCache.getUserInfo().getStudentInfo().getPoint();
+        View video = current(game, WatchVideoFragment.class).getView();
+        idle(400);
+        shadowOf((VideoView) video.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
+        video.findViewById(R.id.layout_finish).performClick();
+        idle(100);
+        game.findViewById(R.id.layout_game_finish).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_close).performClick();
+        assertEquals(before + 3, CommCache.getUserInfo().getStudentInfo().getPoint());
     }
 
     @Test

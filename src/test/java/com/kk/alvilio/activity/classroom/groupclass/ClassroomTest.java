@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import com.kk.alvilio.activity.classroom.ClassOverStarDialog;
 import com.kk.alvilio.activity.classroom.PointerDialog;
 import com.kk.alvilio.activity.classroom.general.EnterClassDialog;
 import com.kk.alvilio.config.CommCache;
+import com.kk.alvilio.config.ReleaseConfig;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.alvilio.utils.Util;
 import com.kk.http.OkHttpUtils;
@@ -160,6 +162,24 @@ public class ClassroomTest {
         // the class log goes to the upload stand-in under lessonId_periodId.zip
         final String log = System.getProperty(LocalServer.PROPERTY) + "/classlog/" + me + "/1012_2009.zip";
         TestBackend.idleUntil(() -> status(log) == 200);
+    }
+
+    /** A star whose refresh cannot reach the server leaves the lesson going. */
+    @Test
+    public void aStarWhoseRefreshFailsKeepsTheClassroomOpen() {
+        GroupClassActivity activity = openLoaded(classIntent(GroupClassActivity.class, 2009), GroupClassActivity.class);
+        String server = System.getProperty(LocalServer.PROPERTY);
+        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:1");
+        // the app reads the server into its settings once; read it again for this call only
+        ReleaseConfig.mApiConfig.setHeaderUrl();
+        try {
+            activity.onBoardTag("sendStar:" + CommCache.getUserInfo().getUserId());
+            TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        } finally {
+            System.setProperty(LocalServer.PROPERTY, server);
+            ReleaseConfig.mApiConfig.setHeaderUrl();
+        }
+        assertFalse(activity.isFinishing());
     }
 
     @Test
