@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The word games (C8 preview, D4 review, K1-K3): GameActivity started as ClassFragment and
+ * The word games of the preview and the review: GameActivity started as ClassFragment and
  * PlaybackFragment start it, with the words the backend stand-in gives for lesson 1001.
  */
 @RunWith(RobolectricTestRunner.class)

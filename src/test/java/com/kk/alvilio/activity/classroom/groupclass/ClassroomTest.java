@@ -49,8 +49,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Entering a lesson (C2), the small-group classroom and the parent's audit (C3) with the stars
- * and end-of-class dialogs (C5), against the backend stand-in. Seeded lessons: 2001 one-to-one in
+ * Entering a lesson, the small-group classroom and the parent's audit with the stars
+ * and end-of-class dialogs, against the backend stand-in. Seeded lessons: 2001 one-to-one in
  * ten minutes, 2009 the group class in two days (with Lily), 2011 the group class two days ago.
  */
 @RunWith(RobolectricTestRunner.class)
