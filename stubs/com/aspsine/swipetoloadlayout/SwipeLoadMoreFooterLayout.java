@@ -1,6 +1,5 @@
-// Stand-in for SwipeToLoadLayout's SwipeLoadMoreFooterLayout (com.aspsine.swipetoloadlayout). The app's footer
-// overrides the ProGuard-renamed callbacks of a shrunk copy (a(), b(), a(int,boolean,boolean), c(), d(), e()),
-// which no release has, so this base class carries those names.
+// Stand-in for SwipeToLoadLayout's SwipeLoadMoreFooterLayout (com.aspsine.swipetoloadlayout): the base class with
+// the callbacks the app's footer overrides.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -24,27 +23,27 @@ public class SwipeLoadMoreFooterLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** onLoadMore: loading has started. */
-    public void a() {
+    /** Loading has started. */
+    public void onLoadMore() {
     }
 
-    /** onPrepare: a pull is about to begin. */
-    public void b() {
+    /** A pull is about to begin. */
+    public void onPrepare() {
     }
 
-    /** onMove: the footer is pulled to y (negative upwards). */
-    public void a(int y, boolean isComplete, boolean automatic) {
+    /** The footer is pulled to y (negative upwards). */
+    public void onMove(int y, boolean isComplete, boolean automatic) {
     }
 
-    /** onRelease: the finger was lifted. */
-    public void c() {
+    /** The finger was lifted. */
+    public void onRelease() {
     }
 
-    /** onComplete: loading has finished. */
-    public void d() {
+    /** Loading has finished. */
+    public void onComplete() {
     }
 
-    /** onReset: the footer is back at rest. */
-    public void e() {
+    /** The footer is back at rest. */
+    public void onReset() {
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview). The app calls it by the
-// ProGuard-renamed names of a shrunk copy (Builder.a(String), b(int), c(int), a(int), a(boolean), a(); e()),
-// which no release has, so this small replacement carries those names.
+// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview, 3.x API): a small replacement
+// with the members the app calls.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -48,8 +47,8 @@ public class OptionsPickerView {
         this.options2Items = options2Items;
     }
 
-    /** Shows the picker (show()). */
-    public void e() {
+    /** Shows the picker. */
+    public void show() {
         if (dialog == null) {
             dialog = createDialog();
         }
@@ -169,38 +168,38 @@ public class OptionsPickerView {
             this.listener = listener;
         }
 
-        /** Title text (setTitleText). */
-        public Builder a(String title) {
+        /** Title text. */
+        public Builder setTitleText(String title) {
             this.title = title;
             return this;
         }
 
-        /** Colour of the divider (setDividerColor). */
-        public Builder b(int dividerColor) {
+        /** Colour of the divider. */
+        public Builder setDividerColor(int dividerColor) {
             this.dividerColor = dividerColor;
             return this;
         }
 
-        /** Colour of the entries (setTextColorCenter). */
-        public Builder c(int centerTextColor) {
+        /** Colour of the entries. */
+        public Builder setTextColorCenter(int centerTextColor) {
             this.centerTextColor = centerTextColor;
             return this;
         }
 
-        /** Entry text size in sp (setContentTextSize). */
-        public Builder a(int textSize) {
+        /** Entry text size in sp. */
+        public Builder setContentTextSize(int textSize) {
             this.textSize = textSize;
             return this;
         }
 
-        /** Whether a touch outside closes the picker (setOutSideCancelable). */
-        public Builder a(boolean cancelable) {
+        /** Whether a touch outside closes the picker. */
+        public Builder setOutSideCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** Builds the picker (build()). */
-        public OptionsPickerView a() {
+        /** Builds the picker. */
+        public OptionsPickerView build() {
             return new OptionsPickerView(this);
         }
     }

@@ -138,32 +138,12 @@ public class OkHttpUtilsTest {
     }
 
     @Test
-    public void noAnswerReachesEitherFormOfOnError() {
+    public void noAnswerReachesOnError() {
         server.stop(0);
 
         OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getRestfulConfig(null), recorder());
         await();
         assertEquals("error", result.get());
-
-        result.set(null);
-        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getRestfulConfig(null), new ModelCallBack<GetConfigGsonBean>() {
-            @Override
-            public void onSuccess(GetConfigGsonBean bean) {
-                result.set(bean);
-            }
-
-            @Override
-            public void onFailure() {
-                result.set("failure");
-            }
-
-            @Override
-            public void onError(okhttp3.e call, Exception ex) {
-                result.set("legacy error");
-            }
-        });
-        await();
-        assertEquals("legacy error", result.get());
     }
 
     private ModelCallBack<GetConfigGsonBean> recorder() {

@@ -44,14 +44,14 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
 
 
     @Override
-    public void b() {
+    public void onPrepare() {
         successIcon.setVisibility(View.GONE);
     }
 
 
     // 上拉过程中，超过底部视图高度时提示释放加载
     @Override
-    public void a(int y, boolean isComplete, boolean automatic) {
+    public void onMove(int y, boolean isComplete, boolean automatic) {
 
         // When isComplete is true, the text and icons are left as they are.
         if (!isComplete) {
@@ -69,19 +69,19 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void a() {
-        // Leaves successIcon unchanged; only b(), e() and the pull callback hide it.
+    public void onLoadMore() {
+        // Leaves successIcon unchanged; only onPrepare(), onReset() and onMove() hide it.
         loadMoreText.setText("正在加载更多数据...");
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         loadMoreText.setText("加载成功");
         progressBar.setVisibility(View.GONE);
         successIcon.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
 
 
     @Override
-    public void e() {
+    public void onReset() {
         successIcon.setVisibility(View.GONE);
     }
 

@@ -17,17 +17,10 @@ public abstract class ModelCallBack<T> {
     public abstract void onFailure();
 
     /**
-     * The request got no answer (no connection, timeout). Subclasses override this or the
-     * okhttp3.e form below; by default it hands on to the latter.
+     * The request got no answer (no connection, timeout). By default the error is reported as a
+     * failure.
      */
     public void onError(Call call, Exception ex) {
-        onError(call instanceof okhttp3.e ? (okhttp3.e) call : null, ex);
-    }
-
-    /**
-     * Older form of onError. By default the error is reported as a failure.
-     */
-    public void onError(okhttp3.e call, Exception ex) {
         onFailure();
     }
 }

@@ -31,7 +31,7 @@ import com.galmeto.engine.utils.EncodeString;
 
 import java.util.ArrayList;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,7 +140,7 @@ public class MyCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e request, Exception e) {
+                    public void onError(Call request, Exception e) {
                         Toast.makeText(MyCommentActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
                     }
 

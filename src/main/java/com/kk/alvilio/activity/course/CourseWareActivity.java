@@ -27,7 +27,7 @@ import com.galmeto.engine.utils.EncodeString;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,7 +149,7 @@ public class CourseWareActivity extends FragmentActivity {
                 Toast.makeText(CourseWareActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void onError(e call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Toast.makeText(CourseWareActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
             }
 

@@ -28,7 +28,7 @@ import com.galmeto.engine.utils.EncodeString;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -181,7 +181,7 @@ public class FindbackCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Toast.makeText(FindbackCodeActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
             }
 

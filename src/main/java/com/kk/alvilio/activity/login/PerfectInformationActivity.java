@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,7 +149,7 @@ public class PerfectInformationActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onError(e call, Exception error) {
+					public void onError(Call call, Exception error) {
 						Toast.makeText(PerfectInformationActivity.this,
 								getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
 					}

@@ -35,7 +35,7 @@ import com.galmeto.engine.utils.EncodeString;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e call, Exception error) {
+                    public void onError(Call call, Exception error) {
                         Toast.makeText(RegisterActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
                     }
 
@@ -271,7 +271,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(e call, Exception error) {
+                    public void onError(Call call, Exception error) {
                         Toast.makeText(RegisterActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
                     }
 

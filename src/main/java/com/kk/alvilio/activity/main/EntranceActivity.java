@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -222,7 +222,7 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
                     }
 
                     @Override
-                    public void onError(e call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         enterNextPage();
                     }
                 });

@@ -147,14 +147,14 @@ public class MyAddressActivity extends BaseActivity {
                 areaTextView.setText(provinceList.get(options1).getName() + city.getName());
                 cityId = city.getId();
             }
-        }).a(ResourceUtil.getString(R.string.city_choose))
-                .b(ResourceUtil.getColor(R.color.devide))
-                .c(Color.BLACK)
-                .a(20)
-                .a(false)
-                .a();
+        }).setTitleText(ResourceUtil.getString(R.string.city_choose))
+                .setDividerColor(ResourceUtil.getColor(R.color.devide))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .setOutSideCancelable(false)
+                .build();
         areaPicker.setPicker(provinceNames, cityNamesByProvince);
-        areaPicker.e();
+        areaPicker.show();
     }
 
     void submitParentData() {

@@ -25,7 +25,7 @@ import com.kk.alvilio.model.bean.GetConfigGsonBean;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class AboutTalkeeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Toast.makeText(
                         AboutTalkeeActivity.this,
                         getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ import com.kk.alvilio.view.ForkEditText;
 import com.kk.utils.StatusBarUtils;
 import com.galmeto.engine.utils.EncodeString;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,7 +175,7 @@ public class ModifyPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(e call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Toast.makeText(
                         ModifyPwdActivity.this,
                         getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();

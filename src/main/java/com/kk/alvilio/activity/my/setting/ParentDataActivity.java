@@ -330,16 +330,16 @@ public class ParentDataActivity extends BaseActivity {
                 // Only cityId goes to the server; areaName is kept locally as the display text.
                 cityId = cityListsByProvince.get(options1).get(options2).getId();
             }
-        }).a(getResources().getString(R.string.city_choose))
-                .b(getResources().getColor(R.color.devide))
-                .c(Color.BLACK)
-                .a(20)
-                .a(false)
-                .a();
+        }).setTitleText(getResources().getString(R.string.city_choose))
+                .setDividerColor(getResources().getColor(R.color.devide))
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .setOutSideCancelable(false)
+                .build();
         // The first level holds province names and the second holds each province's city names, in
         // the same order.
         areaPicker.setPicker(provinceNames, cityNamesByProvince);
-        areaPicker.e();
+        areaPicker.show();
     }
 
 
