@@ -3,10 +3,12 @@ package com.kk.alvilio.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.kk.http.event.EventPayFragmentBean;
 import com.kk.alvilio.R;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.alvilio.baselibs.model.event.EventOrder;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -19,8 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付结果页. WeChat hands the result of a payment to {package}.wxapi.WXPayEntryActivity;
- * this screen shows whether the payment was made and closes with the button of
- * WXPayEntryActivity$1. Until WeChat reports a payment, it reads "not paid".
+ * this screen shows whether the payment was made and closes with its close button. Until WeChat reports a payment, it reads "not paid".
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -36,9 +37,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         setContentView(R.layout.kk_charging_layout);
         resultView = (TextView) findViewById(R.id.kk_title_text);
         resultView.setText(R.string.wx_pay_result_not_paid);
-        // The close button's listener is the top-level class WXPayEntryActivity$1, so this class
-        // declares no anonymous class of its own.
-        findViewById(R.id.left_bt).setOnClickListener(new WXPayEntryActivity$1(this));
+        findViewById(R.id.left_bt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The enter and exit calls bracket the handler so instrumentation records the click.
+                // Closing the activity happens between them.
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                finish();
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
 
         api = WXAPIFactory.createWXAPI(this, APP_ID);
         api.handleIntent(getIntent(), this);

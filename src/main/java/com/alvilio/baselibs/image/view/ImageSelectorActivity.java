@@ -128,7 +128,15 @@ public class ImageSelectorActivity extends FragmentActivity {
     }
 
     protected void loadImages() {
-        new LocalMediaLoader(this, getString(R.string.image_selector_all)).loadAllImage(new ImageSelectorActivity$1(this));
+        new LocalMediaLoader(this, getString(R.string.image_selector_all)).loadAllImage(new LocalMediaLoader.LocalMediaLoadListener() {
+            @Override
+            public void loadComplete(List<LocalMediaFolder> folders) {
+                folderWindow.bindFolder(folders);
+                // Shows the first folder's images. An empty folders list makes get(0) throw, so the loader
+                // must return at least one folder.
+                imageAdapter.bindImages(folders.get(0).getImages());
+            }
+        });
     }
 
     void selectFolder(LocalMediaFolder folder) {

@@ -3,12 +3,14 @@ package com.kk.alvilio.activity.report;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
+import com.alvilio.baselibs.image.model.LocalMediaFolder;
 import com.alvilio.baselibs.image.utils.LocalMediaLoader;
 import com.alvilio.baselibs.image.view.ImageSelectorActivity;
 import com.alvilio.baselibs.model.event.EventMonthReportFragment1;
 import com.kk.alvilio.R;
 
 import java.io.File;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +33,15 @@ public class ImageSelectorActivity1 extends ImageSelectorActivity {
 
     @Override
     protected void loadImages() {
-        new LocalMediaLoader(this, getString(R.string.image_selector_all)).loadAllImage(new ImageSelectorActivity1$1(this));
+        // Expects at least one folder. The first folder's images fill the grid, and all folders go to the
+        // folder popup.
+        new LocalMediaLoader(this, getString(R.string.image_selector_all)).loadAllImage(new LocalMediaLoader.LocalMediaLoadListener() {
+            @Override
+            public void loadComplete(List<LocalMediaFolder> list) {
+                folderWindow.bindFolder(list);
+                imageAdapter.bindImages(list.get(0).getImages());
+            }
+        });
     }
 
     @Override
