@@ -34,23 +34,23 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
     private Callback callback;
 
     private Button closeView;
-    private Button yesLayout;
+    private Button yesButton;
     private TextView titleView;
 
     private String[] timeStrings;
-    private ArrayList<String> arry_years = new ArrayList<String>();
+    private ArrayList<String> timeList = new ArrayList<String>();
 
-    private WheelView wvYear;
+    private WheelView wvTime;
 
-    private CalendarTextAdapter mYearAdapter;
-    private String selectYear, selectMonth, selectDay;
+    private CalendarTextAdapter timeAdapter;
+    private String selectedTime, selectMonth, selectDay;
 
     private Context context;
 
     /**
-     * Holds the selected time text, not a year; "17:00" puts the wheel on index 0.
+     * "17:00" puts the wheel on index 0.
      */
-    private String currentYear = "17:00";
+    private String currentTime = "17:00";
     /**
      * Both sizes are 20, so setTextviewSize produces no visible size difference.
      */
@@ -86,30 +86,30 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
         initView();
         initListener();
 
-        // initYears must fill arry_years before the adapter is built from it. It appends, so a
+        // initTimes must fill timeList before the adapter is built from it. It appends, so a
         // second call would duplicate every slot.
-        initYears();
-        mYearAdapter = new CalendarTextAdapter(context, arry_years, setYear(currentYear), maxTextSize, minTextSize);
-        wvYear.setVisibleItems(5);
-        wvYear.setViewAdapter(mYearAdapter);
-        wvYear.setCurrentItem(setYear(currentYear));
+        initTimes();
+        timeAdapter = new CalendarTextAdapter(context, timeList, indexOfTime(currentTime), maxTextSize, minTextSize);
+        wvTime.setVisibleItems(5);
+        wvTime.setViewAdapter(timeAdapter);
+        wvTime.setCurrentItem(indexOfTime(currentTime));
     }
 
     private void initView(){
-        wvYear      = (WheelView) findViewById(R.id.wv_time_year);
-        yesLayout   = (Button) findViewById(R.id.btn_date_yes);
+        wvTime      = (WheelView) findViewById(R.id.wv_time_year);
+        yesButton   = (Button) findViewById(R.id.btn_date_yes);
         closeView   = (Button) findViewById(R.id.btn_time_dialog_close);
         titleView   = (TextView) findViewById(R.id.text_time_dialog_title);
     }
 
     private void initListener(){
         // With no callback, OK neither reports nor dismisses.
-        yesLayout.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 if(callback != null){
-                    callback.callback(currentYear);
+                    callback.callback(currentTime);
                     TimeDialog.this.dismiss();
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -126,21 +126,21 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
         });
 
         // 添加change事件
-        wvYear.addChangingListener(new OnWheelChangedListener() {
+        wvTime.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // currentYear is kept in step with the wheel so OK returns the item shown, not the
+                // currentTime is kept in step with the wheel so OK returns the item shown, not the
                 // initial value.
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                selectYear = currentText;
-                setTextviewSize(currentText, mYearAdapter);
-                currentYear = currentText;
-                setYear(currentYear);
+                String currentText = (String) timeAdapter.getItemText(wheel.getCurrentItem());
+                selectedTime = currentText;
+                setTextviewSize(currentText, timeAdapter);
+                currentTime = currentText;
+                indexOfTime(currentTime);
             }
         });
 
         // 添加滚动事件
-        wvYear.addScrollingListener(new OnWheelScrollListener() {
+        wvTime.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
 
@@ -150,8 +150,8 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
             public void onScrollingFinished(WheelView wheel) {
                 // Sizing is applied again once scrolling stops, using the item the wheel settled
                 // on.
-                String currentText = (String) mYearAdapter.getItemText(wheel.getCurrentItem());
-                setTextviewSize(currentText, mYearAdapter);
+                String currentText = (String) timeAdapter.getItemText(wheel.getCurrentItem());
+                setTextviewSize(currentText, timeAdapter);
             }
         });
     }
@@ -167,9 +167,9 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
     /**
      * Copies timeStrings into the list backing the wheel.
      */
-    public void initYears() {
+    public void initTimes() {
         for (int i = 0; i < timeStrings.length; i++) {
-            arry_years.add("" + timeStrings[i]);
+            timeList.add("" + timeStrings[i]);
         }
     }
 
@@ -240,18 +240,18 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
     }
 
     /**
-     * Returns the index of currentyear in timeStrings. If no entry matches it returns
+     * Returns the index of time in timeStrings. If no entry matches it returns
      * timeStrings.length, e.g. 11, which is one past the last item.
      */
-    public int setYear(String currentyear) {
-        int yearIndex = 0;
+    public int indexOfTime(String time) {
+        int index = 0;
         for(int i = 0;i < timeStrings.length;i++){
             String text = timeStrings[i];
-            if(TextUtils.equals(text,currentyear)){
-                return yearIndex;
+            if(TextUtils.equals(text,time)){
+                return index;
             }
-            yearIndex++;
+            index++;
         }
-        return yearIndex;
+        return index;
     }
 }
