@@ -90,7 +90,7 @@ public class BubbleView extends FrameLayout {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            esupRemoveCallbacks();
+            bobStep();
         }
     };
 
@@ -491,27 +491,27 @@ public class BubbleView extends FrameLayout {
             View v = views.get(i);
             // Every view in views must already carry the spd, original_y and isUp tags. A missing
             // tag fails on unboxing.
-            float minDistance = (float) v.getTag(R.string.spd);
-            float tagDistance = (float) v.getTag(R.string.original_y);
-            float changedDistance = 0;
+            float speed = (float) v.getTag(R.string.spd);
+            float originalY = (float) v.getTag(R.string.original_y);
+            float newY = 0;
             if ((boolean) v.getTag(R.string.isUp)) {
-                changedDistance = v.getY() - minDistance;//up
+                newY = v.getY() - speed;//up
             } else {
-                changedDistance = v.getY() + minDistance;//down
+                newY = v.getY() + speed;//down
             }
-            float newoffset = changedDistance - tagDistance;
+            float offset = newY - originalY;
             // y grows downward. Each bubble is clamped to original_y ± CHANGE_RANGE, e.g. 190 to
             // 210 for 200. Hitting the bottom turns it up, and hitting the top turns it down with
             // a fresh speed.
-            if (newoffset > CHANGE_RANGE) {//Change animate direction when > CHANGE_RANGE
-                changedDistance = tagDistance + CHANGE_RANGE;
+            if (offset > CHANGE_RANGE) {//Change animate direction when > CHANGE_RANGE
+                newY = originalY + CHANGE_RANGE;
                 v.setTag(R.string.isUp, true);
-            } else if (newoffset < -CHANGE_RANGE) {
-                changedDistance = tagDistance - CHANGE_RANGE;
+            } else if (offset < -CHANGE_RANGE) {
+                newY = originalY - CHANGE_RANGE;
                 setSpd(v);
                 v.setTag(R.string.isUp, false);
             }
-            v.setY(changedDistance);
+            v.setY(newY);
         }
     }
 
@@ -549,23 +549,23 @@ public class BubbleView extends FrameLayout {
         ObjectAnimator tvStealShow = ObjectAnimator.ofFloat(tvSteal, "alpha", 0f, 1f);
 
 
-        AnimatorSet showAnim1 = new AnimatorSet();
-        showAnim1.play(tvStealMoveUp).with(tvStealShow);
-        showAnim1.setDuration(300);
+        AnimatorSet showAnim = new AnimatorSet();
+        showAnim.play(tvStealMoveUp).with(tvStealShow);
+        showAnim.setDuration(300);
 
-        ObjectAnimator tvStealMoveUp1 = ObjectAnimator.ofFloat(tvSteal, "translationY", -Util.dip2px(12f), -Util.dip2px(20f));
-        ObjectAnimator tvStealShow1 = ObjectAnimator.ofFloat(tvSteal, "alpha", 1f, 0f);
+        ObjectAnimator tvStealDrift = ObjectAnimator.ofFloat(tvSteal, "translationY", -Util.dip2px(12f), -Util.dip2px(20f));
+        ObjectAnimator tvStealHide = ObjectAnimator.ofFloat(tvSteal, "alpha", 1f, 0f);
 
-        AnimatorSet showAnim2 = new AnimatorSet();
-        showAnim2.play(tvStealMoveUp1).with(tvStealShow1);
-        showAnim2.setDuration(300);
+        AnimatorSet hideAnim = new AnimatorSet();
+        hideAnim.play(tvStealDrift).with(tvStealHide);
+        hideAnim.setDuration(300);
 
 
         // Has no listeners, so it only adds the 200 ms hold between the two label steps.
         ValueAnimator va = ValueAnimator.ofFloat(0f, 1f);
         va.setDuration(200);
         AnimatorSet animSet = new AnimatorSet();
-        animSet.playSequentially(showAnim1, va, showAnim2);
+        animSet.playSequentially(showAnim, va, hideAnim);
         animSet.start();
 
 
@@ -643,7 +643,7 @@ public class BubbleView extends FrameLayout {
      * One bobbing step, then the next one is queued 12 ms later unless the animation was
      * cancelled.
      */
-    private void esupRemoveCallbacks() {
+    private void bobStep() {
         if (isCancelAnimtion) {
             return;
         }
@@ -679,39 +679,37 @@ public class BubbleView extends FrameLayout {
     }
 
     /**
-     * The value is seconds despite the name. It splits into hours and leftover minutes, dropping
+     * The value is seconds. It splits into hours and leftover minutes, dropping
      * seconds and zero-padding both parts. For example, 3725 gives "01:02", and 100 hours or more
      * prints three digits.
      */
-    private String getTime(long millisUntilFinished) {
-        int time = (int) millisUntilFinished;
-        int hour = time / 60;
-        int clock = hour / 60;
-        String clockStr = (clock < 10 ? "0" + clock : "" + clock);
-        if (clock > 0) {
-            hour = hour - clock * 60;
+    private String getTime(long seconds) {
+        int minutes = (int) seconds / 60;
+        int hours = minutes / 60;
+        String hoursStr = (hours < 10 ? "0" + hours : "" + hours);
+        if (hours > 0) {
+            minutes = minutes - hours * 60;
         }
-        String houstStr = (hour < 10 ? "0" + hour : "" + hour);
-        return clockStr + ":" + houstStr;
+        String minutesStr = (minutes < 10 ? "0" + minutes : "" + minutes);
+        return hoursStr + ":" + minutesStr;
     }
 
     /**
      * Same split without padding, used as the wait message for state-3 clicks. For example, 3725
      * gives "1小时2分才可领取哦".
      */
-    private String getToastString(long millisUntilFinished) {
+    private String getToastString(long seconds) {
 
         String toastString;
-        int time = (int) millisUntilFinished;
-        int hour = time / 60;
-        int clock = hour / 60;
-        String clockStr = (clock < 10 ? "" + clock : "" + clock);
-        if (clock > 0) {
-            hour = hour - clock * 60;
+        int minutes = (int) seconds / 60;
+        int hours = minutes / 60;
+        String hoursStr = (hours < 10 ? "" + hours : "" + hours);
+        if (hours > 0) {
+            minutes = minutes - hours * 60;
         }
-        String houstStr = (hour < 10 ? "" + hour : "" + hour);
+        String minutesStr = (minutes < 10 ? "" + minutes : "" + minutes);
 
-        toastString = clockStr + "小时" + houstStr + "分才可领取哦";
+        toastString = hoursStr + "小时" + minutesStr + "分才可领取哦";
         return toastString;
 
     }

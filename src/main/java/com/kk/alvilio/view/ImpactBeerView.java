@@ -184,10 +184,10 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
     public void beerHide() {
         float startY = getTranslationY(); /*起点Y坐标 */
 
-        ObjectAnimator moveIn = ObjectAnimator.ofFloat(layoutBeer, "translationY", startY, 280);
-        moveIn.setInterpolator(new LinearInterpolator());
-        moveIn.setDuration(300);
-        moveIn.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator moveOut = ObjectAnimator.ofFloat(layoutBeer, "translationY", startY, 280);
+        moveOut.setInterpolator(new LinearInterpolator());
+        moveOut.setDuration(300);
+        moveOut.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 layoutBeer.setEnabled(false);
@@ -213,7 +213,7 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
             }
         });
 
-        moveIn.start();
+        moveOut.start();
     }
 
     public void checkResult() {
@@ -280,7 +280,7 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
      * Same pattern as playSound, but with a separate pool, so the word plays without being cut off
      * by an effect and without cutting one off.
      */
-    private synchronized void playSoundWithMediaplayer(final String soundPath) {
+    private synchronized void playWordSound(final String soundPath) {
         if (soundPoolWord != null) {
             soundPoolWord.release();//释放音频资源
         }
@@ -363,19 +363,19 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
                             public void run() {
                                 // The file path is the word cache directory followed by the file
                                 // name derived from pronounce.
-                                playSoundWithMediaplayer(Util.getWordCacheDir(context) + StorageUtil.getFileNameFromString(pronounce));//播放拼读或者单词
+                                playWordSound(Util.getWordCacheDir(context) + StorageUtil.getFileNameFromString(pronounce));//播放拼读或者单词
                                 float startY = imgBeerRight.getTranslationY();  //起点Y坐标
-                                ObjectAnimator moveInleft = ObjectAnimator.ofFloat(imgBeerRight, "translationY", startY, 280);
-                                moveInleft.setInterpolator(new LinearInterpolator());
-                                moveInleft.setDuration(300);
+                                ObjectAnimator rightBeerOut = ObjectAnimator.ofFloat(imgBeerRight, "translationY", startY, 280);
+                                rightBeerOut.setInterpolator(new LinearInterpolator());
+                                rightBeerOut.setDuration(300);
 
                                 // Both slides use the start Y of imgBeerRight and run for 300 ms.
                                 // The glass drops to 280, while layoutBeer drops further to 380.
-                                ObjectAnimator moveInright = ObjectAnimator.ofFloat(layoutBeer, "translationY", startY, 380);
-                                moveInright.setInterpolator(new LinearInterpolator());
-                                moveInright.setDuration(300);
+                                ObjectAnimator beerLayoutOut = ObjectAnimator.ofFloat(layoutBeer, "translationY", startY, 380);
+                                beerLayoutOut.setInterpolator(new LinearInterpolator());
+                                beerLayoutOut.setDuration(300);
 
-                                moveInleft.addListener(new Animator.AnimatorListener() {
+                                rightBeerOut.addListener(new Animator.AnimatorListener() {
                                     @Override
                                     public void onAnimationStart(Animator animation) {
                                         // The right path passes this view to hide, and the wrong
@@ -405,8 +405,8 @@ public class ImpactBeerView extends RelativeLayout implements View.OnClickListen
                                     }
                                 });
 
-                                moveInleft.start();
-                                moveInright.start();
+                                rightBeerOut.start();
+                                beerLayoutOut.start();
                             }
                         }, 500);
                     }

@@ -395,13 +395,13 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
     private void small(View selectView) {
         if (isSmall) return;
         isSmall = true;
-        ScaleAnimation scaleLarge = new ScaleAnimation(1f, 0.9F, 1f, 0.9F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scaleLarge.setFillEnabled(true);
+        ScaleAnimation scaleSmall = new ScaleAnimation(1f, 0.9F, 1f, 0.9F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleSmall.setFillEnabled(true);
         // FillAfter holds the view at 0.9 while it stays over the target.
-        scaleLarge.setFillAfter(true);
-        scaleLarge.setFillBefore(false);
-        scaleLarge.setDuration(200);
-        selectView.startAnimation(scaleLarge);
+        scaleSmall.setFillAfter(true);
+        scaleSmall.setFillBefore(false);
+        scaleSmall.setDuration(200);
+        selectView.startAnimation(scaleSmall);
     }
 
     /**
@@ -423,14 +423,14 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
 
         // This is the return trip from the target back to the view's own place. Its end re-enables
         // the answer views.
-        final TranslateAnimation mTranslateAnimation3 = new TranslateAnimation(
+        final TranslateAnimation returnAnimation = new TranslateAnimation(
                 TranslateAnimation.ABSOLUTE, cXY[0] - tXY[0] + getChildAt(0).getWidth() / 3,
                 TranslateAnimation.ABSOLUTE, 0,
                 TranslateAnimation.ABSOLUTE, cXY[1] - tXY[1],
                 TranslateAnimation.ABSOLUTE, 0);
-        mTranslateAnimation3.setDuration(286);
-        mTranslateAnimation3.setInterpolator(new LinearInterpolator());
-        mTranslateAnimation3.setAnimationListener(new Animation.AnimationListener() {
+        returnAnimation.setDuration(286);
+        returnAnimation.setInterpolator(new LinearInterpolator());
+        returnAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -445,14 +445,14 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
             }
         });
 
-        TranslateAnimation animation = new TranslateAnimation(
+        TranslateAnimation flyAnimation = new TranslateAnimation(
                 TranslateAnimation.ABSOLUTE, 0,
                 TranslateAnimation.ABSOLUTE, cXY[0] - tXY[0] + getChildAt(0).getWidth() / 3,
                 TranslateAnimation.ABSOLUTE, 0,
                 TranslateAnimation.ABSOLUTE, cXY[1] - tXY[1]);
-        animation.setDuration(286);
-        animation.setInterpolator(new LinearInterpolator());
-        animation.setAnimationListener(new Animation.AnimationListener() {
+        flyAnimation.setDuration(286);
+        flyAnimation.setInterpolator(new LinearInterpolator());
+        flyAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -468,7 +468,7 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
                     if (!noMoveList.contains(mView)) {
                         big(mView);
                     }
-                    mView.startAnimation(mTranslateAnimation3);
+                    mView.startAnimation(returnAnimation);
                     invalidate();
                     return;
                 }
@@ -487,7 +487,7 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
                     if (!noMoveList.contains(v)) {
                         big(v);
                     }
-                    v.startAnimation(mTranslateAnimation3);
+                    v.startAnimation(returnAnimation);
                 }
             }
 
@@ -495,13 +495,13 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        v.startAnimation(animation);
+        v.startAnimation(flyAnimation);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     private void lockList(View view) {
-        for (View view1 : leftViewList) {
-            view1.setEnabled(false);
+        for (View answerView : leftViewList) {
+            answerView.setEnabled(false);
         }
     }
 
