@@ -1052,7 +1052,7 @@ public class HttpRequestFormer {
 	/**
 	 * 获取老师对学生评论 ---给课程列表用的， 可以查看老师对学生的评价
 	 */
-	public static RestfulEntity getTeacherCommentInfo(Context c, int teacherId, int periodId, int periodId_, int studentId) {
+	public static RestfulEntity getTeacherCommentInfo(Context c, int teacherId, int periodId, int lessonId, int studentId) {
 		// A studentId of 0 stands for the current user and is replaced by the cached user id.
 		// Without a cached user, no token, userId or studentId is sent, only periodId.
 		Map<String, String> paramMap = new HashMap<String, String>();
@@ -1126,7 +1126,7 @@ public class HttpRequestFormer {
 	/* 学生对老师评论 */
 	public static String createStudentComment(Context c, int atmosphere,
 			int interaction, int periodId, int soundArticulation,UserInfoBean userInfo,
-			int teacherId, int videoSharpness, String re1, String re2) {
+			int teacherId, int videoSharpness, String atmosphereDescribe, String interactionDescribe) {
 		String request = "";
 
 		JSONObject json = getBaseJson();
@@ -1151,11 +1151,11 @@ public class HttpRequestFormer {
 			json.put(KEY_TEACHERID, teacherId);
 			json.put(KEY_VIDEO_SHARPNESS, videoSharpness);
 			// The two descriptions are sent only when they are non-empty.
-			if (re1 != null && re1.length() > 0) {
-				json.put("atmosphereDescribe", re1);
+			if (atmosphereDescribe != null && atmosphereDescribe.length() > 0) {
+				json.put("atmosphereDescribe", atmosphereDescribe);
 			}
-			if (re2 != null && re2.length() > 0) {
-				json.put("interactionDescribe", re2);
+			if (interactionDescribe != null && interactionDescribe.length() > 0) {
+				json.put("interactionDescribe", interactionDescribe);
 			}
 			request = SecurityFunctions.getSVRequestString(json);
 		} catch (JSONException e) {
@@ -1172,10 +1172,10 @@ public class HttpRequestFormer {
 		JSONObject json = getBaseJson();
 		try {
 			json.put(KEY_FUNCTION_TAG, HttpRequest.GET_STUDENT_COMMENT_INFO.getApiName());
-            UserInfoBean userInfoBean1 = CommCache.getInstance().getUserInfo();
-            if(userInfoBean1 != null) {
-                json.put(KEY_TOKEN, userInfoBean1.getToken());
-                json.put(KEY_USER_ID, userInfoBean1.getUserId());
+            UserInfoBean cachedUser = CommCache.getInstance().getUserInfo();
+            if(cachedUser != null) {
+                json.put(KEY_TOKEN, cachedUser.getToken());
+                json.put(KEY_USER_ID, cachedUser.getUserId());
             }
 			// studentId comes from the passed userInfo. The cached user supplies only token and
 			// userId.
@@ -2192,7 +2192,7 @@ public class HttpRequestFormer {
 	/**
 	 * 绑定推送clientId
 	 */
-	public static RestfulEntity getClientId(String clientId) {
+	public static RestfulEntity bindClientId(String clientId) {
     	Map<String, String> paramMap = new HashMap<String, String>();
         UserInfoBean userInfoBean = CommCache.getInstance().getUserInfo();
         if(userInfoBean != null) {
@@ -2256,7 +2256,7 @@ public class HttpRequestFormer {
 	public static RequestVO getMessage(String phoneNumber, int smsType){
 		// Returns both the plain JSON text and the signed string. If a JSONException is thrown,
 		// the caller gets an empty RequestVO instead.
-		String s = "";
+		String signed = "";
 		String request = "";
 		JSONObject json = new JSONObject();
 		try {
@@ -2272,8 +2272,8 @@ public class HttpRequestFormer {
 			// smsType, and putBaseJson mutates that same object. So the signed string also carries
 			// p, v, c and a, while the plain text does not.
 			json = putBaseJson(json);
-			s = SecurityFunctions.getSVRequestString(json);
-			return new RequestVO(request, s);
+			signed = SecurityFunctions.getSVRequestString(json);
+			return new RequestVO(request, signed);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
