@@ -301,11 +301,11 @@ public class MobileSecurePayHelper
         {
             JSONObject json = new JSONObject();
             json.put(AlixDefine.action, AlixDefine.actionUpdate);
-            JSONObject ostmp = new JSONObject();
-            ostmp.put(AlixDefine.platform, "android");
-            ostmp.put(AlixDefine.VERSION, version);
-            ostmp.put(AlixDefine.partner, "");
-            json.put(AlixDefine.data, ostmp);
+            JSONObject data = new JSONObject();
+            data.put(AlixDefine.platform, "android");
+            data.put(AlixDefine.VERSION, version);
+            data.put(AlixDefine.partner, "");
+            json.put(AlixDefine.data, data);
             response = sendRequest(json.toString());
         }
         catch (JSONException e)

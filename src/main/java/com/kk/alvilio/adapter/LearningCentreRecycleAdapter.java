@@ -270,12 +270,12 @@ public class LearningCentreRecycleAdapter extends RecyclerView.Adapter {
      * The two flags are stored at once, while the list, lesson id and chest state wait for the
      * message. A bind in between therefore sees the new flags with the old data.
      */
-    private void sendHandler(Object obj, int what, int arg1, int arg2, boolean isLessonOpen, boolean needBeerStoneClick) {
+    private void sendHandler(List<LessonInfoBean.LessonInfoListBean> lessonInfoList, int what, int myLessonId, int hasOpen, boolean isLessonOpen, boolean needBeerStoneClick) {
         Message msg = new Message();
         msg.what = what;
-        msg.obj = obj;
-        msg.arg1 = arg1;
-        msg.arg2 = arg2;
+        msg.obj = lessonInfoList;
+        msg.arg1 = myLessonId;
+        msg.arg2 = hasOpen;
         this.isLessonOpen = isLessonOpen;
         this.needBeerStoneClick = needBeerStoneClick;
         // This drops a refresh that is still queued, so only the latest list is applied.

@@ -45,66 +45,66 @@ public class RankingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
+        ViewHolder rankHolder = (ViewHolder) holder;
 
         // The trailing extra row is INVISIBLE rather than GONE, so it still takes up space below
         // the last entry.
         if (position == mList.size()) {
-            holder1.llRoot.setVisibility(View.INVISIBLE);
+            rankHolder.llRoot.setVisibility(View.INVISIBLE);
         } else {
-            holder1.llRoot.setVisibility(View.VISIBLE);
+            rankHolder.llRoot.setVisibility(View.VISIBLE);
             GetRankListBean.RankListBean info = mList.get(position);
             if (info != null) {
                 // Each branch sets both number views, because a recycled row may come from either
                 // kind.
                 if (position == 0) {
-                    holder1.ivNumber.setVisibility(View.VISIBLE);
-                    holder1.ivNumber.setImageResource(R.drawable.ranking_number_1);
-                    holder1.tvNumberTxt.setVisibility(View.GONE);
+                    rankHolder.ivNumber.setVisibility(View.VISIBLE);
+                    rankHolder.ivNumber.setImageResource(R.drawable.ranking_number_1);
+                    rankHolder.tvNumberTxt.setVisibility(View.GONE);
                 } else if (position == 1) {
-                    holder1.ivNumber.setVisibility(View.VISIBLE);
-                    holder1.ivNumber.setImageResource(R.drawable.ranking_number_2);
-                    holder1.tvNumberTxt.setVisibility(View.GONE);
+                    rankHolder.ivNumber.setVisibility(View.VISIBLE);
+                    rankHolder.ivNumber.setImageResource(R.drawable.ranking_number_2);
+                    rankHolder.tvNumberTxt.setVisibility(View.GONE);
                 } else if (position == 2) {
-                    holder1.ivNumber.setVisibility(View.VISIBLE);
-                    holder1.ivNumber.setImageResource(R.drawable.ranking_number_3);
-                    holder1.tvNumberTxt.setVisibility(View.GONE);
+                    rankHolder.ivNumber.setVisibility(View.VISIBLE);
+                    rankHolder.ivNumber.setImageResource(R.drawable.ranking_number_3);
+                    rankHolder.tvNumberTxt.setVisibility(View.GONE);
 
                 } else {
-                    holder1.ivNumber.setVisibility(View.GONE);
-                    holder1.tvNumberTxt.setVisibility(View.VISIBLE);
+                    rankHolder.ivNumber.setVisibility(View.GONE);
+                    rankHolder.tvNumberTxt.setVisibility(View.VISIBLE);
                     // position + 1 gives the rank shown, so the fourth row (position 3) shows 4.
-                    holder1.tvNumberTxt.setText(String.valueOf(position + 1));
+                    rankHolder.tvNumberTxt.setText(String.valueOf(position + 1));
                 }
 
-                holder1.tvName.setText(info.getNickname());
+                rankHolder.tvName.setText(info.getNickname());
                 Glide.with(context)
                         .load(info.getPortrait())
                         .placeholder(R.drawable.unite_headicon_default)
                         .error(R.drawable.unite_headicon_default)
-                        .into(holder1.msvPortrait);
-                holder1.tvStar.setText(String.valueOf(info.getPoint()));
+                        .into(rankHolder.msvPortrait);
+                rankHolder.tvStar.setText(String.valueOf(info.getPoint()));
 
                 // A single entry gets the all-round shape and the first row gets the top shape.
                 // After that, odd rows are pale yellow and even rows white, and the last entry
                 // uses the bottom shape that matches its stripe.
                 if (mList.size() == 1) {
-                    holder1.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_only);
+                    rankHolder.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_only);
                 } else if (position == 0) {
-                    holder1.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_top);
+                    rankHolder.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_top);
                 } else {
                     if (position % 2 == 1) {
                         if (position == mList.size() - 1) {
-                            holder1.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_bottom_y);
+                            rankHolder.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_bottom_y);
                         } else {
-                            holder1.llRoot.setBackgroundColor(0xFFFFF9E1);
+                            rankHolder.llRoot.setBackgroundColor(0xFFFFF9E1);
                         }
                     } else {
                         if (position == mList.size() - 1) {
-                            holder1.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_bottom_w);
+                            rankHolder.llRoot.setBackgroundResource(R.drawable.bg_ranking_item_bottom_w);
 
                         } else {
-                            holder1.llRoot.setBackgroundColor(0xFFFFFFFF);
+                            rankHolder.llRoot.setBackgroundColor(0xFFFFFFFF);
                         }
                     }
                 }

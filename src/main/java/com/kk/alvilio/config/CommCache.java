@@ -204,10 +204,10 @@ public class CommCache {
 
     public static void setMyRankingTime(Context context) {
         Context mContext = MyApplication.getApplicationInstance();
-        Integer b = (Integer) getObjectFromShare(mContext, KEY_MY_RANKING_TIME);
+        Integer storedCount = (Integer) getObjectFromShare(mContext, KEY_MY_RANKING_TIME);
         int time = 0;
-        if (b != null) {
-            time = b;
+        if (storedCount != null) {
+            time = storedCount;
         }
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -445,8 +445,8 @@ public class CommCache {
     /**
      * 保存int
      */
-    public static void commitInteger(String key, int i) {
-        setObjectToShare(MyApplication.getApplicationInstance(), i, key);
+    public static void commitInteger(String key, int value) {
+        setObjectToShare(MyApplication.getApplicationInstance(), value, key);
     }
 
     /**
@@ -454,11 +454,11 @@ public class CommCache {
      */
     public static int getInt(String key) {
         Context context = MyApplication.getApplicationInstance();
-        Object i = getObjectFromShare(context, key);
-        if (null == i) {
+        Object value = getObjectFromShare(context, key);
+        if (null == value) {
             return 0;
         } else {
-            return (Integer) i;
+            return (Integer) value;
         }
     }
 
@@ -467,11 +467,11 @@ public class CommCache {
      */
     public static long getLong(String key) {
         Context context = MyApplication.getApplicationInstance();
-        Object i = getObjectFromShare(context, key);
-        if (null == i) {
+        Object value = getObjectFromShare(context, key);
+        if (null == value) {
             return 0;
         } else {
-            return (Long) i;
+            return (Long) value;
         }
     }
 
@@ -479,8 +479,8 @@ public class CommCache {
      * 保存long
      */
 
-    public static void commitLong(String key, long i) {
-        setObjectToShare(MyApplication.getApplicationInstance(), i, key);
+    public static void commitLong(String key, long value) {
+        setObjectToShare(MyApplication.getApplicationInstance(), value, key);
     }
 
     /**
@@ -488,19 +488,19 @@ public class CommCache {
      */
     public static String getString(String key) {
         Context context = MyApplication.getApplicationInstance();
-        Object i = getObjectFromShare(context, key);
-        if (null == i) {
+        Object value = getObjectFromShare(context, key);
+        if (null == value) {
             return "";
         } else {
-            return (String) i;
+            return (String) value;
         }
     }
 
     /**
      * 保存boolean
      */
-    public static void commitBoolean(String key, boolean i) {
-        setObjectToShare(MyApplication.getApplicationInstance(), i, key);
+    public static void commitBoolean(String key, boolean value) {
+        setObjectToShare(MyApplication.getApplicationInstance(), value, key);
     }
 
 
@@ -509,18 +509,18 @@ public class CommCache {
      */
     public static Boolean getBoolean(String key) {
         Context context = MyApplication.getApplicationInstance();
-        Object i = getObjectFromShare(context, key);
-        if (null == i) {
+        Object value = getObjectFromShare(context, key);
+        if (null == value) {
             return false;
         } else {
-            return (Boolean) i;
+            return (Boolean) value;
         }
     }
 
     /**
      * 保存String
      */
-    public static void commitString(String key, String i) {
-        setObjectToShare(MyApplication.getApplicationInstance(), i, key);
+    public static void commitString(String key, String value) {
+        setObjectToShare(MyApplication.getApplicationInstance(), value, key);
     }
 }

@@ -57,8 +57,8 @@ public class ResourceUtil {
 
     }
 
-    public static Drawable getDrawable(int drawableName) {
-        return MyApplication.getApplicationInstance().getResources().getDrawable(drawableName);
+    public static Drawable getDrawable(int drawableId) {
+        return MyApplication.getApplicationInstance().getResources().getDrawable(drawableId);
 
     }
 
@@ -134,11 +134,11 @@ public class ResourceUtil {
      * Clamped from above only. For example, 50 builds "kk_v35", while values below 1 are used as
      * they are.
      */
-    public static int getRichRes(int fxdh) {
+    public static int getRichRes(int richLevel) {
         int maxLv = 35;
-        int lv = fxdh;
+        int lv = richLevel;
 
-        if (fxdh > maxLv)
+        if (richLevel > maxLv)
             lv = maxLv;
 
         String name = "kk_v" + lv;

@@ -509,7 +509,7 @@ public class Util {
     }
 
     public static String getSystem() {
-        String SYSTEM_MIUI = null;
+        String system = null;
         FileInputStream fis = null;
         try {
             Properties prop = new Properties();
@@ -520,13 +520,13 @@ public class Util {
             if (prop.getProperty(KEY_MIUI_VERSION_CODE, null) != null
                     || prop.getProperty(KEY_MIUI_VERSION_NAME, null) != null
                     || prop.getProperty(KEY_MIUI_INTERNAL_STORAGE, null) != null) {
-                SYSTEM_MIUI = SYS_MIUI;
+                system = SYS_MIUI;
             } else if (prop.getProperty(KEY_EMUI_API_LEVEL, null) != null
                     || prop.getProperty(KEY_EMUI_VERSION, null) != null
                     || prop.getProperty(KEY_EMUI_CONFIG_HW_SYS_VERSION, null) != null) {
-                SYSTEM_MIUI = SYS_EMUI;
+                system = SYS_EMUI;
             }
-            return SYSTEM_MIUI;
+            return system;
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -144,8 +144,8 @@ public class MessageDialog extends BaseDialog implements DialogInterface.OnDismi
     /**
      * 设置左边button的颜色
      */
-    public void setLeftTextColor(int res) {
-        this.leftColor = res;
+    public void setLeftTextColor(int color) {
+        this.leftColor = color;
         if (tvLeft != null && leftColor+"" != null) {
             tvLeft.setTextColor(leftColor);
         }
@@ -153,8 +153,8 @@ public class MessageDialog extends BaseDialog implements DialogInterface.OnDismi
     /**
      * 设置右边button的颜色
      */
-    public void setRightTextColor(int res) {
-        this.rightColor = res;
+    public void setRightTextColor(int color) {
+        this.rightColor = color;
         if (tvRight != null && rightColor+"" != null) {
             tvRight.setTextColor(rightColor);
         }

@@ -357,23 +357,23 @@ public class CustomDialog extends Dialog {
                         // title, the margins become 15 dp on each side, 25 dp on top and 13 dp
                         // below. The bottom margin grows to 25 dp when the checkbox is hidden.
                         if (TextUtils.isEmpty(title)) {
-                            int bottom = Util.dip2px(context , 25);
-                            int top = Util.dip2px(context , 13);
+                            int top = Util.dip2px(context , 25);
+                            int bottom = Util.dip2px(context , 13);
                             int horizontal = Util.dip2px(context , 15);
                             LinearLayout.LayoutParams layoutParamsMessage = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParamsMessage.setMargins(horizontal,
-                                    bottom,
+                                    top,
                                     horizontal,
-                                    top);
+                                    bottom);
                             textMessage.setLayoutParams(layoutParamsMessage);
 
                             if(checkBox.getVisibility() == View.GONE){
                                 layoutParamsMessage.setMargins(horizontal,
-                                        bottom,
+                                        top,
                                         horizontal,
-                                        bottom);
+                                        top);
                                 // Only a single-line message is centred; longer text keeps its
                                 // default alignment.
                                 if(textMessage.getLineCount() == 1){

@@ -215,14 +215,14 @@ public class ScreenRecorder {
     private int getSavePath() {
         String path = PathUtil.APP_VIDEO_CACHE_PATH;
 
-        File path1 = new File(path);
-        if (!path1.exists()) {
-            if (!path1.mkdirs()) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
                 return ERROR_CREATE_FOLDER;
             }
         }
         outputFilePath = path + System.currentTimeMillis() + ".mp4";
-        com.kk.alvilio.utils.Log.d("ScreenRecordManager", "freespace=" + Util.getUsableSpace(path1));
+        com.kk.alvilio.utils.Log.d("ScreenRecordManager", "freespace=" + Util.getUsableSpace(dir));
 
         if (Util.getUsableSpace(new File(path)) < MIN_SPACE) {
             return ERROR_NO_ENOUGH_SPACE;
@@ -320,18 +320,18 @@ public class ScreenRecorder {
             mediaRecorder.setVideoFrameRate(30);
             mediaRecorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
                 @Override
-                public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
-                    com.kk.alvilio.utils.Log.d("mediaRecorder", "what=" + i);
+                public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
+                    com.kk.alvilio.utils.Log.d("mediaRecorder", "what=" + what);
                 }
             });
             mediaRecorder.setOnErrorListener(new MediaRecorder.OnErrorListener() {
                 @Override
-                public void onError(MediaRecorder mediaRecorder, int i, int i1) {
-                    Log.d("mediaRecorder", "what=" + i);
+                public void onError(MediaRecorder mediaRecorder, int what, int extra) {
+                    Log.d("mediaRecorder", "what=" + what);
                     // Releases everything, then passes the raw MediaRecorder "what" code to the
                     // listener rather than one of the ERROR_ constants.
                     stop();
-                    ScreenRecorder.this.onError(i);
+                    ScreenRecorder.this.onError(what);
 
                 }
             });
