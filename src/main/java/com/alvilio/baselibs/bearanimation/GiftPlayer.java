@@ -172,16 +172,14 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
                         return;
                     }
                     PlayTask task = (PlayTask) msg.obj;
-                    ShapePlayer resourceLoader = new ShapePlayer();
-                    resourceLoader.execute(task);
+                    new ShapePlayer().execute(task);
                     break;
                 case MSG_PLAY_ZIP:
                     if(msg.obj == null || !(msg.obj instanceof PlayTask)){
                         return;
                     }
                     PlayTask zipTask = (PlayTask) msg.obj;
-                    ZipPlayer zipPlayer = new ZipPlayer();
-                    zipPlayer.execute(zipTask);
+                    new ZipPlayer().execute(zipTask);
                     break;
                 default:break;
             }

@@ -261,9 +261,7 @@ public class MobileSecurePayHelper
 
     public static PackageInfo getApkInfo(Context context, String apkPath)
     {
-        PackageManager pm = context.getPackageManager();
-        PackageInfo pi = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_META_DATA);
-        return pi;
+        return context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_META_DATA);
     }
 
     private String mCallbackKey;

@@ -71,12 +71,10 @@ public class LearningCentreRecycleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEAD) {
             View view = layoutInflater.inflate(R.layout.learning_centre_head_item, parent, false);
-            HeadItemViewHolder headItemViewHolder = new HeadItemViewHolder(view);
-            return headItemViewHolder;
+            return new HeadItemViewHolder(view);
         } else if (viewType == TYPE_END) {
             View view = layoutInflater.inflate(R.layout.learning_centre_end_item, parent, false);
-            EndItemViewHolder endItemViewHolder = new EndItemViewHolder(view);
-            return endItemViewHolder;
+            return new EndItemViewHolder(view);
         } else {
             View view;
             if (viewType == TYPE_PAGE_ONE) {
@@ -84,8 +82,7 @@ public class LearningCentreRecycleAdapter extends RecyclerView.Adapter {
             } else {
                 view = layoutInflater.inflate(R.layout.learning_centre_checkpoint_item2, parent, false);
             }
-            NormalItemViewHolder normalItemViewHolder = new NormalItemViewHolder(view);
-            return normalItemViewHolder;
+            return new NormalItemViewHolder(view);
         }
     }
 

@@ -75,7 +75,6 @@ public class UploadManager {
    * concurrent requests and 2 retries.
    */
   private OSSClient initOSSConfig(Context context, GetAliOssTokenBean response) {
-    OSSClient oss = null;
     ClientConfiguration conf = new ClientConfiguration();
     conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
     conf.setSocketTimeout(15 * 1000); // socket超时15秒
@@ -84,11 +83,10 @@ public class UploadManager {
     OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(response.getData().getAccessKeyId(),
             response.getData().getAccessKeySecret(),
             response.getData().getSecurityToken());
-    oss = new OSSClient(context,
+    return new OSSClient(context,
             response.getData().getEndpoint(),
             credentialProvider,
             conf);
-    return oss;
   }
 
   /**

@@ -9,10 +9,8 @@ public class RandomUtil {
     public static int getRandom() {
         // Creates a new Random on every call.
         Random rdm = new Random();
-        // nextInt(1000) gives 0 to 999; adding 1 gives 1 to 1000. The modulo leaves the value
-        // unchanged.
-        int pross = (rdm.nextInt(1000) % (1000)) + 1;
-        return pross;
+        // nextInt(1000) gives 0 to 999; adding 1 gives 1 to 1000.
+        return rdm.nextInt(1000) + 1;
     }
 
     /**
@@ -21,15 +19,13 @@ public class RandomUtil {
      */
     public static int getRandomRange(int start, int range) {
         Random rdm = new Random();
-        int pross = rdm.nextInt(range);
-        return pross;
+        return rdm.nextInt(range);
     }
 
     public static int getRandom(int min, int max) {
         int range = max - min;
         Random rdm = new Random();
-        int pross = rdm.nextInt(range + 1) + min;
-        return pross;
+        return rdm.nextInt(range + 1) + min;
     }
 
     /**

@@ -109,8 +109,7 @@ public class ResourceUtil {
     public static InputStream bitmap2InputStream(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        InputStream is = new ByteArrayInputStream(baos.toByteArray());
-        return is;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
     /**
@@ -143,8 +142,7 @@ public class ResourceUtil {
 
         String name = "kk_v" + lv;
         // 0 when no drawable has the built name.
-        int resid = getDrawableId(name);
-        return resid;
+        return getDrawableId(name);
     }
 
     /**
@@ -162,7 +160,6 @@ public class ResourceUtil {
             lv = minActoLv;
 
         String name = "kk_name_actor_lv" + lv;
-        int resid = getDrawableId(name);
-        return resid;
+        return getDrawableId(name);
     }
 }

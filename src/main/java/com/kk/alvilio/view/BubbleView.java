@@ -700,7 +700,6 @@ public class BubbleView extends FrameLayout {
      */
     private String getToastString(long seconds) {
 
-        String toastString;
         int minutes = (int) seconds / 60;
         int hours = minutes / 60;
         String hoursStr = (hours < 10 ? "" + hours : "" + hours);
@@ -709,8 +708,7 @@ public class BubbleView extends FrameLayout {
         }
         String minutesStr = (minutes < 10 ? "" + minutes : "" + minutes);
 
-        toastString = hoursStr + "小时" + minutesStr + "分才可领取哦";
-        return toastString;
+        return hoursStr + "小时" + minutesStr + "分才可领取哦";
 
     }
 

@@ -147,8 +147,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                 // The drop is clamped so the held word stays inside the group; the bound uses the
                 // held word's size.
                 int rightBound = getWidth() - (selectView == null ? 0 : selectView.getWidth());
-                final int newLeft = Math.min(Math.max(left, leftBound), rightBound);
-                return newLeft;
+                return Math.min(Math.max(left, leftBound), rightBound);
             }
 
 
@@ -157,9 +156,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
                 int topBound = getPaddingTop();
                 int bottomBound = getHeight() - (selectView == null ? 0 : selectView.getHeight());
 
-                final int newTop = Math.min(Math.max(top, topBound), bottomBound);
-
-                return newTop;
+                return Math.min(Math.max(top, topBound), bottomBound);
             }
 
             @Override
@@ -434,8 +431,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
         } else {
             int[] location = new int[2];
             tv.getLocationInWindow(location);
-            int desired = location[0] + tv.getTotalPaddingLeft() + (int) layout.getSecondaryHorizontal(tv.getText().toString().length());
-            return desired;
+            return location[0] + tv.getTotalPaddingLeft() + (int) layout.getSecondaryHorizontal(tv.getText().toString().length());
         }
     }
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -187,12 +186,6 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
         }
 
         @Override
-        public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
-        }
-
-        @Override
         public int getItemsCount() {
             return list.size();
         }
@@ -234,9 +227,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener{
     }
 
     public int getYear() {
-        Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        return year;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**

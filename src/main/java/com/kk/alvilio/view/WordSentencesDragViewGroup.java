@@ -464,11 +464,10 @@ public class WordSentencesDragViewGroup extends RelativeLayout implements View.O
 
                 // With wrong counting off, the view flies back with no grading.
                 if (!includeWrongCount) {
-                    final View mView = v;
-                    if (!noMoveList.contains(mView)) {
-                        big(mView);
+                    if (!noMoveList.contains(v)) {
+                        big(v);
                     }
-                    mView.startAnimation(returnAnimation);
+                    v.startAnimation(returnAnimation);
                     invalidate();
                     return;
                 }

@@ -51,8 +51,6 @@ public class RetrofitFactory {
                         return chain.proceed(request);
                     }
                 }).build());
-        Retrofit retrofit = builder.build();
-
-        return retrofit.create(HttpApi.class);
+        return builder.build().create(HttpApi.class);
     }
 }

@@ -29,8 +29,7 @@ public class CustomDialog extends Dialog {
 
     private Object tag ;
     private float getDensity(Context context) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return density;
+        return context.getResources().getDisplayMetrics().density;
     }
 
 
