@@ -5,6 +5,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.galmeto.pay.kkpaylib.R;
+import com.galmeto.pay.kkpaylib.net.api.ResponseCode;
 import com.galmeto.pay.kkpaylib.utils.LogUtil;
 import com.galmeto.pay.kkpaylib.utils.Util;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
@@ -119,24 +120,24 @@ public class DownloadManager {
                 while (!mTaskQueue.isEmpty()) {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     DownloadTask mTask = mTaskQueue.peek();
-                    int resultCode = -1;
+                    int resultCode = ResponseCode.UNKNOWN;
                     int errorResId = R.string.kk_download_failed;
                     // Codes passed to onFailed here: 2 for no SD card, 80 for stopped, 93 for an
                     // empty URL.
                     if (!Util.isSdCardenable()) {
                         LogUtil.e(TAG, ">>no_sdcard");
                         mTaskQueue.remove(mTask);
-                        mTask.callback.onFailed(2);
+                        mTask.callback.onFailed(ResponseCode.NO_SDCARD);
                         continue;
                     } else if (mTask.isStop()) {
                         LogUtil.e(TAG, ">>no_sdcard");
                         mTaskQueue.remove(mTask);
-                        mTask.callback.onFailed(80);
+                        mTask.callback.onFailed(ResponseCode.CANCELED);
                         continue;
                     } else if (TextUtils.isEmpty(mTask.getDownloadUrl())) {
                         LogUtil.e(TAG, "mTask.mDownloadUrl == null");
                         mTaskQueue.remove(mTask);
-                        mTask.callback.onFailed(93);
+                        mTask.callback.onFailed(ResponseCode.HTTP_URL_ERROR);
                         continue;
                     } else {
                         int totalReadSize = 0;
@@ -175,7 +176,7 @@ public class DownloadManager {
                                 }
                                 if (!Util.isSdCardenable()) {
                                     LogUtil.e(TAG, ">>no_sdcard");
-                                    resultCode = 2;
+                                    resultCode = ResponseCode.NO_SDCARD;
                                     break;
                                 }
                                 totalReadSize += bufferLength;
@@ -199,21 +200,21 @@ public class DownloadManager {
                             // A stop during the read loop gives 80. Losing the SD card gives 2, and
                             // any other way out of the loop gives 0.
                             if (mTask.isStop()) {
-                                resultCode = 80;
-                            } else if (resultCode != 2) {
-                                resultCode = 0;
+                                resultCode = ResponseCode.CANCELED;
+                            } else if (resultCode != ResponseCode.NO_SDCARD) {
+                                resultCode = ResponseCode.HTTP_OK;
                             }
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
-                            resultCode = 93;
+                            resultCode = ResponseCode.HTTP_URL_ERROR;
                         } catch (SocketTimeoutException stoe) {
                             stoe.printStackTrace();
-                            resultCode = 91;
+                            resultCode = ResponseCode.HTTP_CONNECT_TIME_OUT;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
-                            resultCode = 3;
+                            resultCode = ResponseCode.FILE_NOT_FOUND;
                         } catch (Exception e) {
-                            resultCode = -1;
+                            resultCode = ResponseCode.UNKNOWN;
                             e.printStackTrace();
                         } finally {
                             try {
@@ -233,11 +234,11 @@ public class DownloadManager {
                         }
                         LogUtil.v(TAG, "===>download complete");
                         // Any non-zero result deletes the partially written file.
-                        if (resultCode != 0 && file.exists()) {
+                        if (resultCode != ResponseCode.HTTP_OK && file.exists()) {
                             boolean isdel = file.delete();
                             LogUtil.v(TAG, ">>>>delete file when download failed-" + isdel);
                         }
-                        if (resultCode == 0) {
+                        if (resultCode == ResponseCode.HTTP_OK) {
                             mTask.callback.onSuccess(mTask.getDownloadPath());
                         } else {
                             mTask.callback.onFailed(resultCode);

@@ -46,13 +46,13 @@ public enum ServerConfig {
             return LocalServer.apply(release);
         }
         switch (KKPay.getServer()) {
-            case 1:
+            case KKPay.SERVER_TEST:
                 return dev;
-            case 2:
+            case KKPay.SERVER_RELEASE:
                 return release;
-            case 3:
+            case KKPay.SERVER_QA:
                 return qa;
-            case 4:
+            case KKPay.SERVER_BETA:
                 return beta;
             default:
                 return release;
