@@ -379,7 +379,7 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
                 // 下载资源
                 long ret = Util.downloadFile(url, file.getAbsolutePath());
                 // A failed download returns null, and onPlayerPostExecute then ignores the task.
-                if (ret != 0) {
+                if (ret != ErrorCode.HTTP_OK) {
                     LogUtil.e(TAG, "download res failed:" + ret + "  " + url);
                     return null;
                 }
@@ -415,7 +415,7 @@ public class GiftPlayer implements Cocos2dxRenderer.SurfaceViewListener {
             if (!zipFile.exists()) {
                 // 下载资源
                 long ret = Util.downloadFile(url, zipFile.getAbsolutePath());
-                if (ret != 0) {
+                if (ret != ErrorCode.HTTP_OK) {
                     LogUtil.e(TAG, "download res failed:" + ret + "  " + url);
                     return null;
                 }

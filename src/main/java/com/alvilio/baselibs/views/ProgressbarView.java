@@ -125,7 +125,7 @@ public class ProgressbarView extends View{
             oval.bottom = ringRadius * 2 + (centerY - ringRadius);
             // Starts at 12 o'clock and sweeps clockwise. For example, progress 25 gives 0.25 × 360
             // = 90 degrees.
-            canvas.drawArc(oval, -90, currentProgress / 100f * 360, false, ringPaint);
+            canvas.drawArc(oval, -90, currentProgress / (float) totalProgress * 360, false, ringPaint);
         }
 
         //写字

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.MyApplication;
@@ -198,7 +199,7 @@ public class CommCache {
                 return userInfoBean;
             }
         }
-        EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+        EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
         return new UserInfoBean();
     }
 

@@ -108,7 +108,7 @@ public class UploadManager {
   public void upload(final Context context, final int uploadType, final String filePath, final UploadListener uploadListener) {
 
     // 网络不可用
-    if (NetUtils.getNetworkState(context) == 0) {
+    if (NetUtils.getNetworkState(context) == Util.NET_TYPE_NONE) {
       Util.showToast(ResourceUtil.getString(R.string.net_not_work));
       return;
     }

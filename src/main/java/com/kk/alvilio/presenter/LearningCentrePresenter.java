@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.alvilio.baselibs.model.bean.GetConfigGsonBean;
@@ -118,7 +119,7 @@ public class LearningCentrePresenter {
     public void getWordsList(int unitOrder) {
         // Differs from getPrWordsList only in the second argument, 101 here, and in canWeDraw
         // being true.
-        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getPreList(unitOrder, 101),
+        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getPreList(unitOrder, GameActivity.REVIEW),
                 new ModelCallBack<RePreViewBean>() {
                     @Override
                     public void onSuccess(RePreViewBean bean) {
@@ -151,7 +152,7 @@ public class LearningCentrePresenter {
     public void getPrWordsList(int unitOrder) {
         // Same request as getWordsList with 100 as the second argument. canWeDraw is passed as
         // false.
-        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getPreList(unitOrder, 100),
+        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getPreList(unitOrder, GameActivity.PREVIEW),
                 new ModelCallBack<RePreViewBean>() {
                     @Override
                     public void onSuccess(RePreViewBean bean) {

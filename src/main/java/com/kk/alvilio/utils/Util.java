@@ -165,7 +165,7 @@ public class Util {
     public static int getNetWorkState(Context mContext) {
         if (null == mContext) {
             // A null context reports NET_TYPE_NONE.
-            return 0;
+            return NET_TYPE_NONE;
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -712,7 +712,7 @@ public class Util {
     public static void hintKeyBoard(Context context, View Input) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
         // Flag 2 is HIDE_NOT_ALWAYS.
-        imm.hideSoftInputFromWindow(Input.getWindowToken(), 2); //隐藏键盘
+        imm.hideSoftInputFromWindow(Input.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏键盘
     }
 
     public static void openSoftKeyBoard(Context mContext) {
@@ -721,7 +721,7 @@ public class Util {
         }
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         // A hide flag of 2 (HIDE_NOT_ALWAYS) on toggle. The force variant below uses 0.
-        imm.toggleSoftInput(0, 2);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
 

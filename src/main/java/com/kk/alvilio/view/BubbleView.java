@@ -210,16 +210,16 @@ public class BubbleView extends FrameLayout {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     // States 0 to 2 go to onViewClick with the slot index. State 3 shows the wait
                     // message. Any other state does nothing.
-                    if (growthExpBean.getState() == 0
-                            || growthExpBean.getState() == 1
-                            || growthExpBean.getState() == 2) {
+                    if (growthExpBean.getState() == GrowthExpBean.STATE_CAN_GET
+                            || growthExpBean.getState() == GrowthExpBean.STATE_HAVE_GOTTEN
+                            || growthExpBean.getState() == GrowthExpBean.STATE_NO_50) {
                         // Moves the bubble to the end of the child order so it draws above its
                         // neighbours.
                         v.bringToFront();
                         if (listener != null) {
                             listener.onViewClick(v, finalI);
                         }
-                    } else if (growthExpBean.getState() == 3 && listener != null) {
+                    } else if (growthExpBean.getState() == GrowthExpBean.STATE_TIME_NOT_ARRIVE && listener != null) {
                         listener.onViewClickShowToast(v, bubbleToast[0]);
 
                     }
@@ -229,12 +229,12 @@ public class BubbleView extends FrameLayout {
 
 
             final View layerView = childView.findViewById(R.id.view_layer);
-            if (list.get(i).getState() == 0) {//normal status
+            if (list.get(i).getState() == GrowthExpBean.STATE_CAN_GET) {//normal status
 
                 childView.setEnabled(true);
                 layerView.setVisibility(INVISIBLE);
                 layoutCountDown.setVisibility(INVISIBLE);
-            } else if (list.get(i).getState() == 3) {//not open yet, count down
+            } else if (list.get(i).getState() == GrowthExpBean.STATE_TIME_NOT_ARRIVE) {//not open yet, count down
                 childView.setEnabled(true);
                 layerView.setVisibility(View.VISIBLE);
                 layoutCountDown.setVisibility(VISIBLE);
@@ -261,8 +261,8 @@ public class BubbleView extends FrameLayout {
                 };
                 countDownTimer.start();
                 countDownTimers.add(countDownTimer);
-            } else if (list.get(i).getState() == 1
-                    || list.get(i).getState() == 2) {
+            } else if (list.get(i).getState() == GrowthExpBean.STATE_HAVE_GOTTEN
+                    || list.get(i).getState() == GrowthExpBean.STATE_NO_50) {
                 childView.setEnabled(false);
                 layerView.setVisibility(View.VISIBLE);
                 layoutCountDown.setVisibility(INVISIBLE);
@@ -327,14 +327,14 @@ public class BubbleView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (growthExpBean.getState() == 0
-                        || growthExpBean.getState() == 1
-                        || growthExpBean.getState() == 2) {
+                if (growthExpBean.getState() == GrowthExpBean.STATE_CAN_GET
+                        || growthExpBean.getState() == GrowthExpBean.STATE_HAVE_GOTTEN
+                        || growthExpBean.getState() == GrowthExpBean.STATE_NO_50) {
                     v.bringToFront();
                     if (listener != null) {
                         listener.onViewClick(v, index);
                     }
-                } else if (growthExpBean.getState() == 3 && listener != null) {
+                } else if (growthExpBean.getState() == GrowthExpBean.STATE_TIME_NOT_ARRIVE && listener != null) {
                     listener.onViewClickShowToast(v, bubbleToast[0]);
 
                 }
@@ -343,12 +343,12 @@ public class BubbleView extends FrameLayout {
         });
 
         final View layerView = childView.findViewById(R.id.view_layer);
-        if (growthExpBean.getState() == 0) {//normal status
+        if (growthExpBean.getState() == GrowthExpBean.STATE_CAN_GET) {//normal status
 
             childView.setEnabled(true);
             layerView.setVisibility(INVISIBLE);
             layoutCountDown.setVisibility(INVISIBLE);
-        } else if (growthExpBean.getState() == 3) {//not open yet, count down
+        } else if (growthExpBean.getState() == GrowthExpBean.STATE_TIME_NOT_ARRIVE) {//not open yet, count down
             childView.setEnabled(true);
             layerView.setVisibility(View.VISIBLE);
             layoutCountDown.setVisibility(VISIBLE);
@@ -371,8 +371,8 @@ public class BubbleView extends FrameLayout {
             };
             countDownTimer.start();
             countDownTimers.add(countDownTimer);
-        } else if (growthExpBean.getState() == 1
-                || growthExpBean.getState() == 2) {
+        } else if (growthExpBean.getState() == GrowthExpBean.STATE_HAVE_GOTTEN
+                || growthExpBean.getState() == GrowthExpBean.STATE_NO_50) {
             childView.setEnabled(false);
             layerView.setVisibility(View.VISIBLE);
             layoutCountDown.setVisibility(View.INVISIBLE);

@@ -773,7 +773,7 @@ public class DragViewRandomGroup extends ViewGroup implements View.OnClickListen
         int centerX = groupWidth / 2;
         int centerY = paddTop + (groupHeight - paddTop) / 2 - paddBottom / 2;
 
-        int lineHeight = (Util.dip2px(51 + 24));
+        int lineHeight = (Util.dip2px(ChildData.CHILD_HEIGHT + 24));
         int count = (int) Math.ceil(1.000 * childCount / 2);//横向行数
         int margin = Util.dip2px(8);
 

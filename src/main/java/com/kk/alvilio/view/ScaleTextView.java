@@ -29,7 +29,7 @@ public class ScaleTextView extends AppCompatTextView {
         // 1080-pixel-high screen becomes 24 px.
         int fontSize = getFontSize(Util.px2dip(context,(int)size));
         setTextSize(TypedValue.COMPLEX_UNIT_PX,fontSize);
-        boolean fakeBold = array.getBoolean(1, false);
+        boolean fakeBold = array.getBoolean(R.styleable.ScaleTextView_fakeBold, false);
         array.recycle();
         getPaint().setFakeBoldText(fakeBold);
     }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.kk.alvilio.R;
+import com.kk.alvilio.config.ApiConfig;
 import com.kk.alvilio.config.CommCache;
 import com.alvilio.baselibs.views.BaseDialog;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -81,19 +82,19 @@ public class ServerDialog extends BaseDialog{
 
         // Colours the currently stored choice; any other tag leaves every label uncoloured.
         switch (CommCache.getServerTag(context)){
-            case 1:
+            case ApiConfig.SERVER_TEST:
                 TextView devTextView = (TextView) findViewById(R.id.tv_dev);
                 devTextView.setTextColor(context.getResources().getColor(R.color.base));
                 break;
-            case 2:
+            case ApiConfig.SERVER_RELEASE:
                 TextView releaseTextView = (TextView) findViewById(R.id.tv_release);
                 releaseTextView.setTextColor(context.getResources().getColor(R.color.base));
                 break;
-            case 4:
+            case ApiConfig.SERVER_BETA:
                 TextView betaTextView = (TextView) findViewById(R.id.tv_beta);
                 betaTextView.setTextColor(context.getResources().getColor(R.color.base));
                 break;
-            case 3:
+            case ApiConfig.SERVER_QA:
                 TextView qaTextView = (TextView) findViewById(R.id.tv_qa);
                 qaTextView.setTextColor(context.getResources().getColor(R.color.base));
                 break;
@@ -107,7 +108,7 @@ public class ServerDialog extends BaseDialog{
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view,this);
-                if (CommCache.getServerTag(context) == 1) {
+                if (CommCache.getServerTag(context) == ApiConfig.SERVER_TEST) {
                     // Every return path calls onClickEventExit so each onClickEventEnter stays
                     // paired.
                     NBSActionInstrumentation.onClickEventExit();
@@ -115,7 +116,7 @@ public class ServerDialog extends BaseDialog{
                 }
                 // yesListener is not null-checked, so setOnServerListener must be called before
                 // the user taps.
-                yesListener.onClick(1);
+                yesListener.onClick(ApiConfig.SERVER_TEST);
                 ServerDialog.this.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -125,11 +126,11 @@ public class ServerDialog extends BaseDialog{
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view,this);
-                if (CommCache.getServerTag(context) == 2){
+                if (CommCache.getServerTag(context) == ApiConfig.SERVER_RELEASE){
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                yesListener.onClick(2);
+                yesListener.onClick(ApiConfig.SERVER_RELEASE);
                 ServerDialog.this.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -139,11 +140,11 @@ public class ServerDialog extends BaseDialog{
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view,this);
-                if (CommCache.getServerTag(context) == 4){
+                if (CommCache.getServerTag(context) == ApiConfig.SERVER_BETA){
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                yesListener.onClick(4);
+                yesListener.onClick(ApiConfig.SERVER_BETA);
                 ServerDialog.this.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -154,11 +155,11 @@ public class ServerDialog extends BaseDialog{
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view,this);
-                if (CommCache.getServerTag(context) == 3){
+                if (CommCache.getServerTag(context) == ApiConfig.SERVER_QA){
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                yesListener.onClick(3);
+                yesListener.onClick(ApiConfig.SERVER_QA);
                 ServerDialog.this.dismiss();
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPayFragmentBean;
 import com.kk.alvilio.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -71,8 +72,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             resultView.setText(R.string.wx_pay_result_paid);
             // the paid order leaves the pay tab and shows its new status in the lists
-            EventBus.getDefault().post(new EventPayFragmentBean(3006, true));
-            EventBus.getDefault().post(new EventOrder(3027, true));
+            EventBus.getDefault().post(new EventPayFragmentBean(EventBusConfig.EVENT_REFRESH_PAY_FRAGMENT, true));
+            EventBus.getDefault().post(new EventOrder(EventBusConfig.EVENT_REFRESH_ORDER, true));
         } else {
             resultView.setText(R.string.wx_pay_result_not_paid);
         }

@@ -36,7 +36,7 @@ public class RatingBarDef {
          * For example, 3 gives "不错".
          */
         public String getStarDesc() {
-            return starNum == 1 ? "有待提高" : starNum == 2 ? "一般" : starNum == 3 ? "不错" : starNum == 4 ? "满意" : "无可挑剔";
+            return starNum == STAR_1 ? "有待提高" : starNum == STAR_2 ? "一般" : starNum == STAR_3 ? "不错" : starNum == STAR_4 ? "满意" : "无可挑剔";
         }
     }
 
