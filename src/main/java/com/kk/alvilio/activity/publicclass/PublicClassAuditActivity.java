@@ -1,6 +1,7 @@
 package com.kk.alvilio.activity.publicclass;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
 import com.kk.alvilio.R;
+import com.kk.alvilio.activity.login.LoginNewActivity;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.config.ApiConfig;
 import com.kk.alvilio.config.CommCache;
@@ -21,6 +23,7 @@ import com.kk.alvilio.utils.ResourceUtil;
 import com.kk.alvilio.utils.Util;
 import com.alvilio.baselibs.model.bean.UserInfoBean;
 import com.alvilio.baselibs.model.vo.GetPublicLessonDetailsVO;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -33,9 +36,8 @@ import okhttp3.Call;
 /**
  * 公开课旁听. Opened with the lesson's "periodId" ("isFromCRM" when the audit was opened for a
  * visitor from the CRM, who goes to the login screen on leaving). It loads the lesson, shows the
- * live whiteboard page and joins the lesson's video channel to watch. A tap toggles the header
- * (PublicClassAuditActivity$3, hidden again by $2); the back button is $1. Its own listeners are
- * named inner classes, so no anonymous class takes one of those names.
+ * live whiteboard page and joins the lesson's video channel to watch. A tap toggles the header,
+ * which hides itself again after five seconds; the back button leaves.
  */
 public class PublicClassAuditActivity extends BaseActivity {
 
@@ -80,9 +82,61 @@ public class PublicClassAuditActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        backLayout.setOnClickListener(new PublicClassAuditActivity$1(this));
-        Runnable hideRunnable = new PublicClassAuditActivity$2(this);
-        clickLayout.setOnClickListener(new PublicClassAuditActivity$3(this, hideRunnable));
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            /**
+             * From CRM, the channel is left before the engine is destroyed, then the login screen
+             * opens. Otherwise the screen just closes.
+             */
+            @Override
+            public void onClick(View view) {
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                if (isFromCRM) {
+                    if (rtcEngine != null) {
+                        rtcEngine.leaveChannel();
+                        RtcEngine.destroy();
+                    }
+                    Intent intent = new Intent(PublicClassAuditActivity.this, LoginNewActivity.class);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    finish();
+                }
+
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        Runnable hideRunnable = new Runnable() {
+            /**
+             * Delayed auto-hide of the header. The flag is kept in step with visibility so the next
+             * tap toggles correctly.
+             */
+            @Override
+            public void run() {
+                headerLayout.setVisibility(View.GONE);
+                isLayoutVisible = false;
+            }
+        };
+        clickLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                // This drops every pending callback and message on the handler, not only the
+                // auto-hide, so an older hide cannot fire after this tap.
+                handler.removeCallbacksAndMessages(null);
+                if (isLayoutVisible) {
+                    headerLayout.setVisibility(View.GONE);
+                    isLayoutVisible = false;
+                } else {
+                    headerLayout.setVisibility(View.VISIBLE);
+                    isLayoutVisible = true;
+                    // When the header is shown, it hides itself again after 5000 ms unless tapped
+                    // first.
+                    handler.postDelayed(hideRunnable, 5000);
+                }
+
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
         handler.postDelayed(hideRunnable, 5000L);
     }
 

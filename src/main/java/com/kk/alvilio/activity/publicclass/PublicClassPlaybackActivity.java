@@ -24,6 +24,7 @@ import com.kk.alvilio.view.ScreenWebView;
 import com.kk.alvilio.view.widget.MarkerProgressBar;
 import com.alvilio.baselibs.model.bean.RecordInfoGsonBean;
 import com.alvilio.baselibs.web.WebViewJavaScriptFunction;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,9 +32,8 @@ import java.net.URLEncoder;
 /**
  * 公开课回放. Opened from the playback list with "record_info" (RecordInfoGsonBean), "lessonId" and
  * "periodId". It works like the other replays: the whiteboard server's replay page plays the
- * recordings, the bars are toggled by PublicClassPlaybackActivity$5 and hidden by $4, the loading
- * layer takes taps through $6, and the record button records a clip to save or share. Its own
- * listeners are named inner classes, so no anonymous class takes one of those names.
+ * recordings, a tap toggles the bars, which hide themselves again after five seconds, the loading
+ * layer takes taps, and the record button records a clip to save or share.
  */
 public class PublicClassPlaybackActivity extends BaseActivity {
 
@@ -90,15 +90,64 @@ public class PublicClassPlaybackActivity extends BaseActivity {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new ReplayClient());
         webView.addJavascriptInterface(new ReplayFunction(), "android");
-        mengcengLayout.setOnClickListener(new PublicClassPlaybackActivity$6(this));
+        mengcengLayout.setOnClickListener(new View.OnClickListener() {
+            /**
+             * Enter and exit stay paired so the instrumentation records a complete click.
+             */
+            @Override
+            public void onClick(View view) {
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
         clipRecorder = new ReplayClipRecorder(this, periodId, recordBtn, recordTip, recordProgressbar, new RecordBars());
         hideRecordTip();
     }
 
     @Override
     protected void initListener() {
-        hideRunnable = new PublicClassPlaybackActivity$4(this);
-        clickLayout.setOnClickListener(new PublicClassPlaybackActivity$5(this, hideRunnable));
+        hideRunnable = new Runnable() {
+            /**
+             * Auto-hide hides both bars and the record tip, and clears the flag so the next tap shows
+             * them again.
+             */
+            @Override
+            public void run() {
+                headLayout.setVisibility(View.GONE);
+                bottomLayout.setVisibility(View.GONE);
+                isLayoutVisible = false;
+                hideRecordTip();
+            }
+        };
+        clickLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                // While recording, taps leave the controls as they are. The exit call still runs
+                // before returning, keeping the instrumentation paired.
+                if ((screenRecorder != null)
+                        && (screenRecorder.isRecording())) {
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                // Only this auto-hide runnable is cancelled. Other handler work stays queued.
+                handler.removeCallbacks(hideRunnable);
+                if (isLayoutVisible) {
+                    headLayout.setVisibility(View.GONE);
+                    bottomLayout.setVisibility(View.GONE);
+                    isLayoutVisible = false;
+                    hideRecordTip();
+                } else {
+                    headLayout.setVisibility(View.VISIBLE);
+                    bottomLayout.setVisibility(View.VISIBLE);
+                    isLayoutVisible = true;
+                    // The controls hide themselves again after 5000 ms unless another tap comes
+                    // first.
+                    handler.postDelayed(hideRunnable, 5000);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
         ButtonClickListener buttonClickListener = new ButtonClickListener();
         playView.setOnClickListener(buttonClickListener);
         recordBtn.setOnClickListener(buttonClickListener);

@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 /**
  * 挖金子: a picture and its Chinese meaning show above five stones that carry words; the child
  * hooks the stone of the right word. A word starts at 100 and loses 25 for each wrong stone; the
- * game scores the average. The setup runs once the view is laid out (GoldMiningFragment$1),
- * because the hook is placed by the views' positions.
+ * game scores the average. The setup runs once the view is laid out (the runnable posted in
+ * onCreateView), because the hook is placed by the views' positions.
  */
 public class GoldMiningFragment extends Fragment {
 
@@ -140,7 +140,19 @@ public class GoldMiningFragment extends Fragment {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_gold_mining, container, false);
             ButterKnife.bind(this, view);
-            view.post(new GoldMiningFragment$1(this));
+            view.post(new Runnable() {
+                /**
+                 * Calls initHead, initContent, initLogic and initListener on this fragment, in that
+                 * order.
+                 */
+                @Override
+                public void run() {
+                    initHead();
+                    initContent();
+                    initLogic();
+                    initListener();
+                }
+            });
         } else if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

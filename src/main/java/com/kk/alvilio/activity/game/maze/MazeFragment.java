@@ -24,7 +24,7 @@ import butterknife.BindView;
 /**
  * 走迷宫: a word is heard (image_play plays it again) and the path forks to two pictures; the bear
  * walks down the one the child taps. A word starts at 100 and loses 50 for the wrong picture; the
- * game scores the average. Each next word is laid out by MazeFragment$1.
+ * game scores the average. Each next word is laid out by the runnable that chooseSide posts.
  */
 public class MazeFragment extends BaseFragment {
 
@@ -152,7 +152,13 @@ public class MazeFragment extends BaseFragment {
             progressBar.setProgress(wordIndex + 1);
             wordIndex++;
             if (wordIndex < words.size()) {
-                handler.postDelayed(new MazeFragment$1(this), 1000);
+                // Runnable that only calls initContent on this fragment.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        initContent();
+                    }
+                }, 1000);
             } else {
                 wordIndex = words.size() - 1;
                 if (getActivity() instanceof GameActivity) {

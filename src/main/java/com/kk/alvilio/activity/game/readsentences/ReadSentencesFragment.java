@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 句子跟读: the sentence cards lie in a pile; the teacher's audio of the top sentence plays, the
  * child taps the microphone and reads it for three seconds, hears the recording back, and the next
  * card comes up. Reading is not scored. The setup runs once the view is laid out
- * (ReadSentencesFragment$1).
+ * (the runnable posted in onCreateView).
  */
 public class ReadSentencesFragment extends Fragment {
 
@@ -106,7 +106,17 @@ public class ReadSentencesFragment extends Fragment {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_read_sentences, container, false);
             ButterKnife.bind(this, view);
-            view.post(new ReadSentencesFragment$1(this));
+            // Runs the fragment's four setup steps together, in one fixed order.
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    initHead();
+                    initContent();
+                    // Listeners are attached last, after head, content and logic are initialised.
+                    initLogic();
+                    initListener();
+                }
+            });
         } else if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

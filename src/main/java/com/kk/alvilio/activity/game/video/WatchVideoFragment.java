@@ -12,15 +12,17 @@ import com.alvilio.baselibs.model.event.EventGame;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.ijkplayer.IjkVideoView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.BindView;
 
 /**
- * 看视频: the lesson's video plays (WatchVideoFragment$1 starts it once the view is up). A tap
- * shows the bottom bar, which hides itself after three seconds ($2, $3). When the video ends, or
- * cannot be played, the finish page moves on to the next game. Watching is not scored.
+ * 看视频: the lesson's video plays (a runnable posted in initLogic starts it once the view is
+ * up). A tap shows the bottom bar, which hides itself after three seconds (the listeners of
+ * initListener). When the video ends, or cannot be played, the finish page moves on to the next
+ * game. Watching is not scored.
  */
 public class WatchVideoFragment extends BaseFragment {
 
@@ -62,12 +64,46 @@ public class WatchVideoFragment extends BaseFragment {
 
     @Override
     protected void initLogic() {
-        handler.postDelayed(new WatchVideoFragment$1(this), 300);
+        // Deferred task that starts the player by calling initPlayer on the fragment.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                initPlayer();
+            }
+        }, 300);
     }
 
     @Override
     protected void initListener() {
-        clickLayout.setOnClickListener(new WatchVideoFragment$3(this, new WatchVideoFragment$2(this)));
+        // Auto-hide task. It makes the bottom bar INVISIBLE, which keeps its layout space, and clears
+        // the visibility flag.
+        Runnable hideRunnable = new Runnable() {
+            @Override
+            public void run() {
+                bottomLayout.setVisibility(View.INVISIBLE);
+                isLayoutVisible = false;
+            }
+        };
+        clickLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The enter and exit calls must stay paired around the whole click body.
+                NBSActionInstrumentation.onClickEventEnter(view, this);
+                // This drops every pending callback on the handler, so an earlier auto-hide cannot
+                // fire after this toggle.
+                handler.removeCallbacksAndMessages(null);
+                if (isLayoutVisible) {
+                    bottomLayout.setVisibility(View.INVISIBLE);
+                    isLayoutVisible = false;
+                } else {
+                    bottomLayout.setVisibility(View.VISIBLE);
+                    isLayoutVisible = true;
+                    // The bar hides itself after 3000 ms unless another click comes first.
+                    handler.postDelayed(hideRunnable, 3000);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
         videoView.setOnPreparedListener(new PreparedListener());
         videoView.setOnCompletionListener(new CompletionListener());
         videoView.setOnErrorListener(new ErrorListener());

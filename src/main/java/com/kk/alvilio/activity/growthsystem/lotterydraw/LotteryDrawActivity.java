@@ -2,6 +2,7 @@ package com.kk.alvilio.activity.growthsystem.lotterydraw;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.utils.StatusBarUtils;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import butterknife.BindView;
 
@@ -81,8 +83,37 @@ public class LotteryDrawActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        toolbarLayout.findViewById(R.id.WebTitleLeftText).setOnClickListener(new LotteryDrawActivity$1(this));
-        toolbarLayout.findViewById(R.id.webColoseText).setOnClickListener(new LotteryDrawActivity$2(this));
+        // Back handler for the web page. It steps back in the history, or finishes the activity.
+        toolbarLayout.findViewById(R.id.WebTitleLeftText).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v, this);
+                if (webView.canGoBack()) {
+                    WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
+                    // An index above 0 means a previous entry exists. When the current page is the
+                    // activity's own url, the activity finishes instead of going back.
+                    if (mWebBackForwardList.getCurrentIndex() > 0
+                            && !mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex()).getUrl().equals(url)) {
+                        webView.goBack();
+                        // The exit call is repeated before this return so enter and exit stay
+                        // paired.
+                        NBSActionInstrumentation.onClickEventExit();
+                        return;
+                    }
+                }
+                finish();
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
+        // Click handler that finishes the activity without consulting the web history.
+        toolbarLayout.findViewById(R.id.webColoseText).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NBSActionInstrumentation.onClickEventEnter(v, this);
+                finish();
+                NBSActionInstrumentation.onClickEventExit();
+            }
+        });
     }
 
     /**
