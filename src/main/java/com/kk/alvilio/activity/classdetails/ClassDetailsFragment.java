@@ -91,7 +91,7 @@ public class ClassDetailsFragment extends BaseFragment {
         EventBus.getDefault().register(this);
 
         // The summary layout is shown only for queryType "0". That value also picks TYPE_HEADER
-        // over TYPE_HEADER2 in the adapter.
+        // over TYPE_HEADER_EMPTY in the adapter.
         if ("0".equals(queryType)) {
             classDetailsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -296,7 +296,7 @@ public class ClassDetailsFragment extends BaseFragment {
         private final int TYPE_NORMAL = 0x2000;
         private final int TYPE_FOOTER = 0x3000;
         private final int TYPE_EMPTY = 0x4000;
-        private final int TYPE_HEADER2 = 0x5000;
+        private final int TYPE_HEADER_EMPTY = 0x5000;
         private boolean needFooter = false;
         private boolean hasFooter = false;
         private ArrayList<MyItemInfo> itemInfos = new ArrayList<>();
@@ -318,7 +318,7 @@ public class ClassDetailsFragment extends BaseFragment {
             if("0".equals(queryType)) {
                 itemInfos.add(new MyItemInfo(TYPE_HEADER, null));
             } else {
-                itemInfos.add(new MyItemInfo(TYPE_HEADER2, null));
+                itemInfos.add(new MyItemInfo(TYPE_HEADER_EMPTY, null));
             }
         }
 
@@ -395,8 +395,8 @@ public class ClassDetailsFragment extends BaseFragment {
                     break;
 
                 // Both header types use HeaderViewHolder. Only TYPE_HEADER is filled in
-                // onBindViewHolder, so the TYPE_HEADER2 layout keeps what was inflated.
-                case TYPE_HEADER2:
+                // onBindViewHolder, so the TYPE_HEADER_EMPTY layout keeps what was inflated.
+                case TYPE_HEADER_EMPTY:
                     view = inflater.inflate(R.layout.layout_class_details_header_empty, parent, false);
                     holder = new HeaderViewHolder(view);
                     break;
@@ -422,7 +422,7 @@ public class ClassDetailsFragment extends BaseFragment {
                     break;
                 case TYPE_EMPTY:
                     break;
-                case TYPE_HEADER2:
+                case TYPE_HEADER_EMPTY:
                     break;
             }
         }

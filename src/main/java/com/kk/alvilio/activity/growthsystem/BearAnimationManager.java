@@ -84,7 +84,7 @@ public class BearAnimationManager {
      * nothing changed since the last applied call.
      */
     public void setBearState(GiftPlayer giftPlayer, GrowthHomeBean growthHomeBean) {
-        String green = null;
+        String state = null;
 
         if (growthHomeBean == null || giftPlayer == null) {
             return;
@@ -92,9 +92,9 @@ public class BearAnimationManager {
 
         // 设置动画状态, 等级为0时使用normal
         if (growthHomeBean.getData().getLevel() > 0) {
-            green = States.STATE_NORMAL;
+            state = States.STATE_NORMAL;
         } else {
-            green = States.STATE_NORMAL_BB;
+            state = States.STATE_NORMAL_BB;
         }
 
         // Null until copyLocalResource or ZipTask has set sdFileDir.
@@ -107,7 +107,7 @@ public class BearAnimationManager {
         // Skin is level plus (profession - 1) * 7, capped by FinishedLevel. Level 3 with
         // profession 2 gives 10. Level 5 with profession 3 gives 19, which becomes 13 under the
         // default cap. A repeat of the last applied pair returns early.
-        if (lastStatus != null && lastStatus.equals(green) && lastSkin != null && lastSkin.equals(skin)) {
+        if (lastStatus != null && lastStatus.equals(state) && lastSkin != null && lastSkin.equals(skin)) {
             return;
         }
 
@@ -117,10 +117,10 @@ public class BearAnimationManager {
             return;
         }
 
-        giftPlayer.changeState(green);
+        giftPlayer.changeState(state);
         giftPlayer.changeSkin(skin);
         // Recorded only after both player calls have run.
-        lastStatus = green;
+        lastStatus = state;
         lastSkin = skin;
 
     }

@@ -241,8 +241,8 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
      * These flags record that the head portrait and the logo have reached the share card. The
      * share request starts only when both are true.
      */
-    private boolean glide1 = false;
-    private boolean glide2 = false;
+    private boolean headIconReady = false;
+    private boolean logoReady = false;
 
     private void share() {
         if (CommCache.getUserInfo() != null) {
@@ -261,7 +261,7 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                glide1 = true;
+                headIconReady = true;
                 headIcon.setImageBitmap(resource);
                 checkGlideToShare(honourVO);
             }
@@ -269,7 +269,7 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
         SimpleTarget logoTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                glide2 = true;
+                logoReady = true;
                 logoView.setImageBitmap(resource);
                 checkGlideToShare(honourVO);
 
@@ -279,13 +279,13 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
         if (CommCache.getUserInfo().getPortrait() != null) {
             Glide.with(context).load(CommCache.getUserInfo().getPortrait()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(headTarget);
         } else {
-            glide1 = true;
+            headIconReady = true;
             headIcon.setImageResource(R.drawable.unite_headicon_default);
         }
         if (honourVO.getTwoIcon() != null) {
             Glide.with(context).load(honourVO.getTwoIcon()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(logoTarget);
         } else {
-            glide2 = true;
+            logoReady = true;
             checkGlideToShare(honourVO);
         }
     }
@@ -295,7 +295,7 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
      * request.
      */
     private void checkGlideToShare(HonourVO honourVO) {
-        if (glide1 && glide2) {
+        if (headIconReady && logoReady) {
             getShareInfo(honourVO);
         }
     }
@@ -304,8 +304,8 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
     private void getShareInfo(final HonourVO honourVO) {
         // The flags are reset before the request. A later share() then has to load both images
         // again, and a stray callback on its own cannot start a second share.
-        glide1 = false;
-        glide2 = false;
+        headIconReady = false;
+        logoReady = false;
         OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getShareInfo(13), new ModelCallBack<GetShareInfoGsonBean>() {
 
             @Override

@@ -592,8 +592,8 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
     }
 
 
-    private static final int LESSON_STATE_TIAOSHI = 3;//调试课
-    private static final int LESSON_STATE_SHITING = 4;//试听课
+    private static final int PUBLISH_TYPE_DEBUG = 3;//调试课
+    private static final int PUBLISH_TYPE_AUDITION = 4;//试听课
 
     /**
      * Audio and camera are both required. If granted, the pending dialog enters at once; otherwise
@@ -1143,8 +1143,8 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
      * Group leave. When the response says every lesson was left, the row is removed. Otherwise the
      * row stays, marked with abnormal state 1, which makes getConfigStar return 0 for it.
      */
-    private void askLeaveGroupClass(int courseId, int periodId, int position) {
-        OkHttpUtils.getInstance().restfulPostRequest(HttpRequestFormer.askLeaveGroupClass(getActivity(), courseId, periodId, null), new ModelCallBack<AskLeaveGsonBean>() {
+    private void askLeaveGroupClass(int classId, int periodId, int position) {
+        OkHttpUtils.getInstance().restfulPostRequest(HttpRequestFormer.askLeaveGroupClass(getActivity(), classId, periodId, null), new ModelCallBack<AskLeaveGsonBean>() {
             @Override
             public void onSuccess(AskLeaveGsonBean response) {
                 if ("00000000".equals(response.getCode())) {
@@ -1359,8 +1359,8 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
     /**
      * The first successful load stores the banner data and passes it to appendData; later loads
-     * pass null. The TYPE_2 holder reads the fragment field either way. Failures show the 404
-     * layout.
+     * pass null. The TYPE_BUY_BEFORE holder reads the fragment field either way. Failures show the
+     * 404 layout.
      */
     private void getBannerList() {
         OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getBannerInfo(), new ModelCallBack<GetBannerInfoGsonBean>() {
@@ -1426,16 +1426,16 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
     /**
      * View type values are 1 to 6 times 4096 (4096, 8192, 12288, 16384, 20480, 24576). They must
-     * stay distinct because getItemViewType returns them directly. Only NORMAL, TYPE_1 and TYPE_2
-     * inflate a layout.
+     * stay distinct because getItemViewType returns them directly. Only NORMAL, TYPE_CONSULTANT and
+     * TYPE_BUY_BEFORE inflate a layout.
      */
     private class MyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int TYPE_HEADER = 1 << 12;
         private static final int TYPE_NORMAL = 1 << 13;
         private static final int TYPE_FOOTER = 3 << 12;
         private static final int TYPE_EMPTY = 4 << 12;
-        private static final int TYPE_1 = 5 << 12;
-        private static final int TYPE_2 = 6 << 12;
+        private static final int TYPE_CONSULTANT = 5 << 12;
+        private static final int TYPE_BUY_BEFORE = 6 << 12;
 
         private boolean needFooter = false;
         private boolean hasFooter = false;
@@ -1455,9 +1455,9 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
         /**
          * With isClass, one NORMAL row is added per lesson and the title reads as the schedule.
-         * Otherwise a single TYPE_2 card is added (userType 0 or less) or a TYPE_1 card, only for
-         * a logged-in user, and loading more is switched off. An existing footer is removed first
-         * so new rows go before it.
+         * Otherwise a single TYPE_BUY_BEFORE card is added (userType 0 or less) or a
+         * TYPE_CONSULTANT card, only for a logged-in user, and loading more is switched off. An
+         * existing footer is removed first so new rows go before it.
          */
         public void appendData(ArrayList<DataBean> list, boolean isClass, GetBannerInfoGsonBean getBannerInfoGsonBean) {
             int startIndex = this.itemInfos.size();
@@ -1477,10 +1477,10 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                 centerView.setText(ResourceUtil.getString(R.string.app_name));
                 if (CommCache.getInstance().getUserInfo().getUserId() != 0){
                     if (CommCache.getInstance().getUserInfo().getStudentInfo().getUserType() <= 0) {
-                        this.itemInfos.add(new MyItemInfo(TYPE_2, null, getBannerInfoGsonBean));
+                        this.itemInfos.add(new MyItemInfo(TYPE_BUY_BEFORE, null, getBannerInfoGsonBean));
                         recyclerView.noMoreLoading(1);
                     }else {
-                        this.itemInfos.add(new MyItemInfo(TYPE_1, null, getBannerInfoGsonBean));
+                        this.itemInfos.add(new MyItemInfo(TYPE_CONSULTANT, null, getBannerInfoGsonBean));
                         recyclerView.noMoreLoading(1);
                     }
                 }
@@ -1533,10 +1533,10 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                     break;
                 case TYPE_EMPTY:
                     break;
-                case TYPE_1:
+                case TYPE_CONSULTANT:
                     root = inflater.inflate(R.layout.layout_class_consultant, parent, false);
                     return new EmptyItemHolder(root);
-                case TYPE_2:
+                case TYPE_BUY_BEFORE:
                     root = inflater.inflate(R.layout.layout_class_default1, parent, false);
                     return new BuyBeforeItemHolder(root);
             }
@@ -1560,10 +1560,10 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                     break;
                 case TYPE_EMPTY:
                     break;
-                case TYPE_1:
+                case TYPE_CONSULTANT:
                     ((EmptyItemHolder) holder).setContent(itemInfos.get(position).orderLessonListVO);
                     break;
-                case TYPE_2:
+                case TYPE_BUY_BEFORE:
                     ((BuyBeforeItemHolder) holder).setContent(ClassFragment.this.getBannerInfoGsonBean);
                     break;
             }
@@ -1895,8 +1895,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
                 // The leave menu is hidden while a lesson is in progress. For group lessons it is
                 // hidden in state 10, once the enter window has opened, and for crammingType 2. It
-                // is also hidden for test, audition and public publish types. Note that the
-                // LESSON_STATE_* constants are compared with the publish type here.
+                // is also hidden for test, audition and public publish types.
                 if (orderLessonListVO.getLessonState() == 1) {
                     menuLayout.setVisibility(View.GONE);
                 } else {
@@ -1911,9 +1910,9 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                                 menuLayout.setVisibility(View.VISIBLE);
                             }
                         }
-                    } else if (orderLessonListVO.getPublishType() == LESSON_STATE_TIAOSHI) {
+                    } else if (orderLessonListVO.getPublishType() == PUBLISH_TYPE_DEBUG) {
                         menuLayout.setVisibility(View.GONE);
-                    } else if (orderLessonListVO.getPublishType() == LESSON_STATE_SHITING) {
+                    } else if (orderLessonListVO.getPublishType() == PUBLISH_TYPE_AUDITION) {
                         menuLayout.setVisibility(View.GONE);
                     } else if (orderLessonListVO.getPublishType() == LessonType.PUBLISH.getTag()) {
                         menuLayout.setVisibility(View.GONE);
@@ -1924,14 +1923,14 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
                 if (orderLessonListVO.getLessonInfo() != null) {
                     if (orderLessonListVO.getLessonInfo().getLessonName() != null && orderLessonListVO.getLessonInfo().getLessonName().length() > 0) {
-                        if (orderLessonListVO.getPublishType() == LESSON_STATE_TIAOSHI) {
+                        if (orderLessonListVO.getPublishType() == PUBLISH_TYPE_DEBUG) {
                             titleView.setText(ResourceUtil.getString(R.string.tiaoshi));
                             imageView.setImageResource(R.drawable.index_test_class_default);
                         } else {
                             titleView.setText(orderLessonListVO.getLessonInfo().getLessonName());
                         }
                     }
-                    if (orderLessonListVO.getLessonInfo().getLessonUrl() != null && orderLessonListVO.getLessonInfo().getLessonUrl().length() > 0 && orderLessonListVO.getPublishType() != LESSON_STATE_TIAOSHI) {
+                    if (orderLessonListVO.getLessonInfo().getLessonUrl() != null && orderLessonListVO.getLessonInfo().getLessonUrl().length() > 0 && orderLessonListVO.getPublishType() != PUBLISH_TYPE_DEBUG) {
                         Glide.with(getActivity()).load(orderLessonListVO.getLessonInfo().getLessonUrl()).placeholder(R.drawable.unite_item_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
                     }
                 }
@@ -2412,7 +2411,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
             return 0;
         if (dataBean.getTeachType() == 3 && dataBean.getLessonInfo().getInternalType() == 1){
             return 0;
-        }else if (dataBean.getPublishType() == LESSON_STATE_TIAOSHI){
+        }else if (dataBean.getPublishType() == PUBLISH_TYPE_DEBUG){
             return 0;
         }else if (dataBean.getTeachType() == 2
                 && dataBean.getStudentAbnormalState() != null && dataBean.getStudentAbnormalState().intValue() != 0){

@@ -327,7 +327,7 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
             float totalRead = 0;
             byte[] tmpBuffer = new byte[1024];
             int nowRead = 0;
-            int lastRead = 0;
+            int reportedStep = 0;
             while ((nowRead = ins.read(tmpBuffer)) != -1) {
                 totalRead += nowRead;
                 outs.write(tmpBuffer, 0, nowRead);
@@ -336,15 +336,15 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
                     continue;
                 }
                 // The first chunk is always reported. After that a report goes out only when the
-                // percent reaches lastRead + 10. Example: after the first report lastRead is 10,
-                // so the next waits for 20%. lastRead rises by 10 per report, not to the percent
-                // just sent.
-                if (lastRead != 0) {
-                    if (((int) (totalRead * 100 / fileSize) - 10) < lastRead){
+                // percent reaches reportedStep + 10. Example: after the first report reportedStep is
+                // 10, so the next waits for 20%. reportedStep rises by 10 per report, not to the
+                // percent just sent.
+                if (reportedStep != 0) {
+                    if (((int) (totalRead * 100 / fileSize) - 10) < reportedStep){
                         continue;
                     }
                 }
-                lastRead += 10;//every time increase by 10.(%)
+                reportedStep += 10;//every time increase by 10.(%)
                 sendProgressMessage(3, (int) ((totalRead * 100 / fileSize)), "");
             }
             if (fileSize <= 0) {

@@ -948,8 +948,8 @@ public class IndexFragment1 extends BaseFragment {
                                 }
 
                                 @Override
-                                public void weChatLoginNext(String mName, String mHeadImage, boolean isHaveAccount) {
-                                    if (isHaveAccount) {
+                                public void weChatLoginNext(String verifyCode, String phoneNum, boolean isDeleteAccount) {
+                                    if (isDeleteAccount) {
                                         if (null != deleteAccountDialog && deleteAccountDialog.isShowing()) {
                                             return;
                                         }
@@ -969,7 +969,7 @@ public class IndexFragment1 extends BaseFragment {
 
                                             }
                                         });
-                                        deleteAccountDialog.setData(mName, mHeadImage, "", "");
+                                        deleteAccountDialog.setData(verifyCode, phoneNum, "", "");
                                         deleteAccountDialog.show();
                                         // The dialog width is set after show(), with 290 dp
                                         // converted to pixels.
@@ -993,7 +993,7 @@ public class IndexFragment1 extends BaseFragment {
 
                                             }
                                         });
-                                        selectAccountDialog.setData(mName, mHeadImage, "", "");
+                                        selectAccountDialog.setData(verifyCode, phoneNum, "", "");
                                         selectAccountDialog.show();
                                         Util.setDialogWidth(selectAccountDialog, Util.dip2px(290));
                                     }

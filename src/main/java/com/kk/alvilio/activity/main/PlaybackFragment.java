@@ -325,8 +325,8 @@ public class PlaybackFragment extends BaseFragment {
      * Only true changes anything: it shows the empty layout. The layout is hidden again at the
      * start of the next request.
      */
-    private void setEmptyView(boolean isRefreshList) {
-        if(isRefreshList){
+    private void setEmptyView(boolean show) {
+        if(show){
             emptyLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -142,7 +142,7 @@ public class StarTeacherFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void weChatLoginNext(String wechatAccount, String wechatNick, boolean isDeleteAccount) {
+                            public void weChatLoginNext(String verifyCode, String phoneNum, boolean isDeleteAccount) {
                                 // isDeleteAccount decides between the delete-account dialog and
                                 // the select-account dialog. Each one guards against a second copy
                                 // while it is showing.
@@ -167,7 +167,7 @@ public class StarTeacherFragment extends BaseFragment {
                                     });
                                     // Data is set before show(). The dialog width is then fixed at
                                     // 290 dp converted to pixels.
-                                    deleteAccountDialog.setData(wechatAccount, wechatNick, "", "");
+                                    deleteAccountDialog.setData(verifyCode, phoneNum, "", "");
                                     deleteAccountDialog.show();
                                     Util.setDialogWidth(deleteAccountDialog, Util.dip2px(290));
                                 } else {
@@ -189,7 +189,7 @@ public class StarTeacherFragment extends BaseFragment {
 
                                         }
                                     });
-                                    selectAccountDialog.setData(wechatAccount, wechatNick, "", "");
+                                    selectAccountDialog.setData(verifyCode, phoneNum, "", "");
                                     selectAccountDialog.show();
                                     Util.setDialogWidth(selectAccountDialog, Util.dip2px(290));
                                 }

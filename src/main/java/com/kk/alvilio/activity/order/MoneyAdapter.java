@@ -55,7 +55,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyItemRangeRemoved(0, preCount);
     }
 
-    public void appendData(List<TradeDetailBean> recruites, Context context) {
+    public void appendData(List<TradeDetailBean> payDetails, Context context) {
         this.context = context;
         int preCount = itemInfos.size();
         // The footer must come off before new rows are added. Otherwise the rows would land after
@@ -65,9 +65,9 @@ public class MoneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             notifyItemRemoved(preCount - 1);
             preCount = preCount - 1;
         }
-        int size = recruites.size();
+        int size = payDetails.size();
         for (int i = 0; i < size; ++i) {
-            itemInfos.add(new MyItemInfo(TYPE_NORMAL, recruites.get(i)));
+            itemInfos.add(new MyItemInfo(TYPE_NORMAL, payDetails.get(i)));
         }
 
         // The inserted range starts where the old rows ended, footer excluded. An empty input

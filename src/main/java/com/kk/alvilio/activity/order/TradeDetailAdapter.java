@@ -57,7 +57,7 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyItemRangeRemoved(0, rangeSize);
     }
 
-    public void appendData(List<TradeDetailBean> params) {
+    public void appendData(List<TradeDetailBean> payDetails) {
         int lastSize = itemInfos.size();
         // The footer is taken off first so new rows go before it and it stays last. lastSize drops
         // with it, giving the insert position.
@@ -66,13 +66,13 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             notifyItemRemoved(lastSize - 1);
             lastSize--;
         }
-        if (params != null && params.size() > 0) {
-            int rangeSize = params.size();
+        if (payDetails != null && payDetails.size() > 0) {
+            int rangeSize = payDetails.size();
             for (int i = 0; i < rangeSize; i++) {
                 // Only status 2 records become rows. Of 5 records with 3 at status 2, the inserted
-                // range is 3, counted from the list rather than from params.
-                if (params.get(i).getStatus() == 2) {
-                    itemInfos.add(new MyItemInfo(TYPE_NORMAL, params.get(i)));
+                // range is 3, counted from itemInfos rather than from payDetails.
+                if (payDetails.get(i).getStatus() == 2) {
+                    itemInfos.add(new MyItemInfo(TYPE_NORMAL, payDetails.get(i)));
                 }
             }
             notifyItemRangeInserted(lastSize, itemInfos.size() - lastSize);

@@ -249,7 +249,7 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
                     }
 
                     @Override
-                    public void onGetted(int histId, int registryNum, String shareUrl) {
+                    public void onGetted(int histId, int joinDays, String shareUrl) {
                         ShareDialog shareDialog = new ShareDialog(context, R.style.Theme_Dialog_From_Bottom, true);
                         shareDialog.show();
                         // This dialog is dismissed once the share sheet is up, which also destroys
@@ -264,7 +264,7 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
                                     // "&histId=" is appended directly, so shareUrl is expected to
                                     // already contain a query string.
                                     web = new UMWeb(shareUrl+"&histId="+histId);
-                                    web.setTitle(ResourceUtil.getString(R.string.video_record_option_dialog_share_title,registryNum));
+                                    web.setTitle(ResourceUtil.getString(R.string.video_record_option_dialog_share_title,joinDays));
                                     String enName = CommCache.getUserInfo().getStudentInfo().getEnNickname();
                                     // When the English nickname is empty, the description falls
                                     // back to the text without a name.
@@ -372,24 +372,24 @@ public class RecordShareOptionDialog extends BaseDialog implements DialogInterfa
     private void insertVideoAndNotify() {
         File appFile = new File(PathUtil.APP_VIDEO_SAVE_PATH + savedVideoName);
         ContentResolver resolver = context.getContentResolver();
-        ContentValues contentValues = getVideoContentValues(context, appFile, System.currentTimeMillis());
+        ContentValues contentValues = getVideoContentValues(appFile, System.currentTimeMillis());
         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
-    private ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
+    private ContentValues getVideoContentValues(File file, long time) {
+        ContentValues values = new ContentValues();
         // Raw MediaStore column names are used. One timestamp fills the taken, modified and added
         // dates.
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/mp4");
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "video/mp4");
+        values.put("datetaken", Long.valueOf(time));
+        values.put("date_modified", Long.valueOf(time));
+        values.put("date_added", Long.valueOf(time));
         // The entry points at the given file, which is the timestamped copy.
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", Long.valueOf(file.length()));
+        return values;
     }
 
     @Override

@@ -139,11 +139,11 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(EventMonthReportFragment1 fragment1) {
+    public void onMessage(EventMonthReportFragment1 event) {
         // Other codes and failed selections are ignored and leave the current state as it is.
-        if (fragment1.getCode() == 3030 && fragment1.isSuccess()) {
+        if (event.getCode() == 3030 && event.isSuccess()) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageURI(Uri.parse(fragment1.getPath()));
+            imageView.setImageURI(Uri.parse(event.getPath()));
             cameraLayout.setVisibility(View.GONE);
             modifyLayout.setVisibility(View.VISIBLE);
             hasPicture = true;

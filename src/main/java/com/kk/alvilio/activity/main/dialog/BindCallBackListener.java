@@ -7,7 +7,7 @@ public interface BindCallBackListener {
 
     void phoneLoginNext(String vicode, String phoneNum, boolean isUnregistered);
 
-    void weChatLoginNext(String code, String openid, boolean doRegister);
+    void weChatLoginNext(String verifyCode, String phoneNum, boolean isDeleteAccount);
     void goLogin();
 
 }

@@ -175,8 +175,8 @@ public class AssistClassActivity extends BaseActivity {
     /**
      * Only a true argument changes anything: it shows the empty layout. False leaves it as it is.
      */
-    private void setEmptyView(boolean refresh) {
-        if (refresh) {
+    private void setEmptyView(boolean show) {
+        if (show) {
             emptyLayout.setVisibility(View.VISIBLE);
         }
 
@@ -636,8 +636,8 @@ public class AssistClassActivity extends BaseActivity {
                              }
 
                              @Override
-                             public void weChatLoginNext(String uinonId, String thridName, boolean hasBindAccount) {
-                                 if (hasBindAccount) {
+                             public void weChatLoginNext(String verifyCode, String phoneNum, boolean isDeleteAccount) {
+                                 if (isDeleteAccount) {
                                      // Same guard as the bind dialog: do not open a second one
                                      // while it is showing.
                                      if (deleteAccountDialog != null && deleteAccountDialog.isShowing()) {
@@ -658,7 +658,7 @@ public class AssistClassActivity extends BaseActivity {
 
                                          }
                                      });
-                                     deleteAccountDialog.setData(uinonId, thridName, "", "");
+                                     deleteAccountDialog.setData(verifyCode, phoneNum, "", "");
                                      deleteAccountDialog.show();
                                      Util.setDialogWidth(deleteAccountDialog, Util.dip2px(290f));
                                  } else {
@@ -680,7 +680,7 @@ public class AssistClassActivity extends BaseActivity {
 
                                          }
                                      });
-                                     selectAccountDialog.setData(uinonId, thridName, "", "");
+                                     selectAccountDialog.setData(verifyCode, phoneNum, "", "");
                                      selectAccountDialog.show();
                                      Util.setDialogWidth(selectAccountDialog, Util.dip2px(290f));
                                  }

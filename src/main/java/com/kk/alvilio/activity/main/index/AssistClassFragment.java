@@ -699,11 +699,11 @@ public class AssistClassFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void weChatLoginNext(String unionid, String number, boolean canDel) {
-                                // canDel picks the delete-account dialog, otherwise the
+                            public void weChatLoginNext(String verifyCode, String phoneNum, boolean isDeleteAccount) {
+                                // isDeleteAccount picks the delete-account dialog, otherwise the
                                 // select-account dialog. Both are given a 290 dp width after
                                 // show().
-                                if (canDel) {
+                                if (isDeleteAccount) {
                                     if (selectAccountDialog != null && selectAccountDialog.isShowing()) {
                                         return;
                                     }
@@ -720,7 +720,7 @@ public class AssistClassFragment extends BaseFragment {
                                         public void needRefreshState() {
                                         }
                                     });
-                                    deleteAccountDialog.setData(unionid, number, "", "");
+                                    deleteAccountDialog.setData(verifyCode, phoneNum, "", "");
                                     deleteAccountDialog.show();
                                     Util.setDialogWidth(deleteAccountDialog, Util.dip2px(290));
                                 } else {
@@ -741,7 +741,7 @@ public class AssistClassFragment extends BaseFragment {
 
                                         }
                                     });
-                                    selectAccountDialog.setData(unionid, number, "", "");
+                                    selectAccountDialog.setData(verifyCode, phoneNum, "", "");
                                     selectAccountDialog.show();
                                     Util.setDialogWidth(selectAccountDialog, Util.dip2px(290));
                                 }

@@ -240,10 +240,9 @@ public class ModifyPwdActivity extends BaseActivity {
         StringBuffer sb = new StringBuffer();
         char[] charArray = password.toCharArray();
         int i = 0;
-        char[] arrayOfChar1 = charArray;
-        int j = arrayOfChar1.length;
+        int j = charArray.length;
         for (int k = 0; k < j; k++) {
-            int m = arrayOfChar1[k];
+            int m = charArray[k];
             if (i % 2 == 0) {
                 m += 117;
                 sb.append(m);
@@ -253,6 +252,6 @@ public class ModifyPwdActivity extends BaseActivity {
             }
             i += 1;
         }
-        return new String(Base64.encode(sb.toString().getBytes(), 0));
+        return new String(Base64.encode(sb.toString().getBytes(), Base64.DEFAULT));
     }
 }

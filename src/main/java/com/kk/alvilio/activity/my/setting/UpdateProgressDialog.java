@@ -157,8 +157,8 @@ public class UpdateProgressDialog extends Dialog implements DialogInterface.OnDi
         }
     }
 
-    private void sendMsg(int loadingApkInit) {
-        Message message = handler.obtainMessage(loadingApkInit);
+    private void sendMsg(int what) {
+        Message message = handler.obtainMessage(what);
         handler.sendMessage(message);
     }
 
