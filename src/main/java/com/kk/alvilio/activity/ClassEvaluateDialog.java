@@ -191,9 +191,8 @@ public class ClassEvaluateDialog extends BaseDialog {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);
         int weekday = calendar.get(Calendar.DAY_OF_WEEK);
-        String date1 = new SimpleDateFormat("yyyy-MM-dd").format(date) + " "
+        return new SimpleDateFormat("yyyy-MM-dd").format(date) + " "
                 + ResourceUtil.getString("class_week" + weekday) + " "
                 + new SimpleDateFormat("HH:mm").format(date);
-        return date1;
     }
 }

@@ -426,8 +426,7 @@ public class BearAnimationManager {
 
         String[] states = {"normal", "sit2reading", "sleep", "stand", "stand2reading"};
         // Cycles through the five states in fixed order: idx 0 and 5 both give "normal".
-        int idx1 = idx % 5;
-        giftPlayer.changeState(states[idx1]);
+        giftPlayer.changeState(states[idx % states.length]);
         idx++;
     }
 }

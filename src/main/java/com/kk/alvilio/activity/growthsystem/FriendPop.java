@@ -403,8 +403,7 @@ public class FriendPop implements RoomPopable {
 
         @Override
         public int getItemCount() {
-            int remain = friendsList.size();
-            return remain;
+            return friendsList.size();
         }
 
         private class FriendHolder extends RecyclerView.ViewHolder {

@@ -95,8 +95,7 @@ public class GrowthLastWeekStarDialog extends BaseDialog implements DialogInterf
      * time, this returns false for the rest of the week once the dialog has been created.
      */
     public static boolean isWeeklyShow() {
-        boolean weekly = !DateUtils.isThisWeek(CommCache.getLong(WEEKLY_KEY));
-        return weekly;
+        return !DateUtils.isThisWeek(CommCache.getLong(WEEKLY_KEY));
     }
 
     @Override

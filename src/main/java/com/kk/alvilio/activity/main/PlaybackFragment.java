@@ -376,15 +376,13 @@ public class PlaybackFragment extends BaseFragment {
             // clamped into the array. Example: 3 gives index 2 (student_absenteeism), 12 is
             // clamped to 7, and a negative value is clamped to 0.
             int justIndex = Math.min(Math.max(0, studentAbnormalState - 1), statuStrings.length - 1);
-            String abnormalString = statuStrings[justIndex];
-            return abnormalString;
+            return statuStrings[justIndex];
         } else if (teacherAbnormalState != 0) {
             String[] statuStrings = {ResourceUtil.getString(R.string.teacher_ask_leave_normal), ResourceUtil.getString(R.string.teacher_ask_leave_emergency),
                     ResourceUtil.getString(R.string.teacher_absenteeism), ResourceUtil.getString(R.string.teacher_late_normal), ResourceUtil.getString(R.string.teacher_late_serious),
                     ResourceUtil.getString(R.string.leave_early), ResourceUtil.getString(R.string.class_error_teacher), ResourceUtil.getString(R.string.teacher_late_serious1)};
             int justIndex = Math.min(Math.max(0, teacherAbnormalState - 1), statuStrings.length - 1);
-            String abnormalString = statuStrings[justIndex];
-            return abnormalString;
+            return statuStrings[justIndex];
         } else {
             return ResourceUtil.getString(R.string.class_wrong_not_people);
         }

@@ -157,8 +157,7 @@ public class TrophyListAdapter extends BaseAdapter {
         // String.valueOf of a long.
         long lt = new Long(time);
         Date date = new Date(lt);
-        String res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 

@@ -285,8 +285,7 @@ public class AssistClassActivity extends BaseActivity {
                     //实例化展示的view
                     View v = inflater.inflate(R.layout.layout_public_class_item, parent, false);
                     //实例化viewholder
-                    NormalViewHolder viewHolder = new NormalViewHolder(v);
-                    return viewHolder;
+                    return new NormalViewHolder(v);
                 }
                 case TYPE_FOOTER: {
                     return null;

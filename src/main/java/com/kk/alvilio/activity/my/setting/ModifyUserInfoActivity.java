@@ -211,8 +211,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                 int day = (Integer) params[2];
 
                 birthday = DateUtils.createDate(year, month, day);
-                String temp = DateUtils.formatPickedDate(birthday);
-                birthdayView.setText(temp);
+                birthdayView.setText(DateUtils.formatPickedDate(birthday));
             }
         });
 
@@ -454,8 +453,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                             compressBitmap = Bitmap.createBitmap(compressBitmap, 0, 0, compressBitmap.getWidth(), compressBitmap.getHeight(), m, true);
                         }
                         BitmapUtils.saveBitmap(compressBitmap, picPath);
-                        File temp = new File(path);
-                        deleteFile(temp);
+                        deleteFile(new File(path));
                         photoFile = new File(picPath);
                         uploadPhoto(picPath);
                     }
@@ -578,8 +576,6 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
                                     {
                                         Log.d("PutObject", "UploadSuccess");
 
-                                        StringBuffer strBuffer = (new StringBuffer()).append(ossBaseUrl).append(fileName);
-                                        portraitUrl = strBuffer.toString();
                                         portraitUrl = ossBaseUrl + savePath;
                                         Glide.with(ModifyUserInfoActivity.this).load(portraitUrl).into(circleImageView);
                                         // The server is told about the new object only after the
@@ -695,12 +691,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
 
     private void generateFileName()
     {
-        String temp = IdGenerator.generateId();
-
-
         // An id "abc" gives "abc.png".
-        StringBuffer strBuf = (new StringBuffer()).append(temp).append(".png");
-        fileName = strBuf.toString();
+        fileName = IdGenerator.generateId() + ".png";
     }
 
 
