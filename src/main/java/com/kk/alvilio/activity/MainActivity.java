@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.alvilio.baselibs.model.event.EventClassFragment;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.user.UserSession;
@@ -222,9 +223,9 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMainTo2Bean event) {
-        // Code 3000 with success ends the session, 3002 opens the leave menu, 3029 enters the class;
-        // any other event is ignored.
-        if (event.getCode() == 3000 && event.isSuccess()) {
+        // EVENT_MAIN_LOGIN with success ends the session, EVENT_MAIN_ASK_LEAVE opens the leave menu,
+        // EVENT_ENTER_CLASS enters the class; any other event is ignored.
+        if (event.getCode() == EventBusConfig.EVENT_MAIN_LOGIN && event.isSuccess()) {
             //退出页面
             Intent Login = new Intent(this, LoginActivity.class);
             Login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -232,17 +233,17 @@ public class MainActivity extends BaseActivity {
             UserSession.clear(MainActivity.this);
             MainActivity.this.startActivity(Login);
             this.finish();
-        } else if (event.getCode() == 3002 && event.isSuccess()) {
+        } else if (event.getCode() == EventBusConfig.EVENT_MAIN_ASK_LEAVE && event.isSuccess()) {
             showAskLeaveDialog(event);
-        } else if (event.getCode() == 3029 && event.isSuccess()) {
+        } else if (event.getCode() == EventBusConfig.EVENT_ENTER_CLASS && event.isSuccess()) {
             classFragment.verifyEnterClassPermissions(this);
         }
 
     }
 
     /**
-     * 请假菜单: the timetable's lesson menu asks for it (3002); a confirmed leave goes back to the
-     * timetable as 3020 with the lesson and its row.
+     * 请假菜单: the timetable's lesson menu asks for it (EVENT_MAIN_ASK_LEAVE); a confirmed leave
+     * goes back to the timetable as EVENT_LEAVE with the lesson and its row.
      */
     private void showAskLeaveDialog(final EventMainTo2Bean event) {
         ConfirmDialog askLeaveDialog = new ConfirmDialog(this);
@@ -250,7 +251,7 @@ public class MainActivity extends BaseActivity {
         askLeaveDialog.setOnConfirmClickListener(new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(ConfirmDialog dialog) {
-                EventClassFragment leave = new EventClassFragment(3020, true);
+                EventClassFragment leave = new EventClassFragment(EventBusConfig.EVENT_LEAVE, true);
                 leave.setPeriodId(event.getDataBean().getPeriodId());
                 leave.setIndex(event.getIndex());
                 leave.setClassId(event.getClassId());

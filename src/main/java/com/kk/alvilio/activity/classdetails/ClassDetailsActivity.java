@@ -15,6 +15,7 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.utils.ResourceUtil;
+import com.kk.http.event.EventBusConfig;
 import com.alvilio.baselibs.model.bean.UserInfoBean;
 import com.alvilio.baselibs.model.event.EventClassDetailsActivity;
 
@@ -26,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 课时明细: three pages of class-hour records (all, gained, used up), one ClassDetailsFragment each.
- * The title opens TypesDialog; the type picked there reloads the pages (event 3007, handled by the
- * fragments) and becomes the title (event 3008, handled here).
+ * The title opens TypesDialog; the type picked there reloads the pages (EVENT_CLASS_DETAILS,
+ * handled by the fragments) and becomes the title (EVENT_CLASS_DETAILS_DESC, handled here).
  */
 public class ClassDetailsActivity extends BaseActivity {
 
@@ -142,7 +143,7 @@ public class ClassDetailsActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventClassDetailsActivity event) {
-        if (event.getCode() == 3008 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_CLASS_DETAILS_DESC && event.isSuccess()) {
             centerView.setText(event.getTitle());
         }
     }

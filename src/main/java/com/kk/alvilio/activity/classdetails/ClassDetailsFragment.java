@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.config.CommCache;
@@ -629,9 +630,9 @@ public class ClassDetailsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventClassDetails event) {
-        // Only a successful event with code 3007 switches the lesson type. The list is then
+        // Only a successful EVENT_CLASS_DETAILS switches the lesson type. The list is then
         // reloaded from page 1 with the new type.
-        if (event.getCode() == 3007 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_CLASS_DETAILS && event.isSuccess()) {
             lessonType = event.getTag();
             Log.d("lessonType:" + lessonType);
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.kk.alvilio.R;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.utils.ResourceUtil;
+import com.kk.http.event.EventBusConfig;
 import com.alvilio.baselibs.model.bean.UserInfoBean;
 import com.alvilio.baselibs.model.event.EventClassDetails;
 import com.alvilio.baselibs.model.event.EventClassDetailsActivity;
@@ -138,8 +139,8 @@ public class TypesDialog extends PopupWindow {
                 // This entry and the V2 and V3 auxiliary entries post identical values (2 with
                 // public_class), so all three select the same filter. Only the highlighted entry
                 // differs.
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 2, ResourceUtil.getString(R.string.public_class)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 2, ResourceUtil.getString(R.string.public_class)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 2, ResourceUtil.getString(R.string.public_class)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 2, ResourceUtil.getString(R.string.public_class)));
                 auxiliaryTextView.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
@@ -152,8 +153,8 @@ public class TypesDialog extends PopupWindow {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 clearAllLayouts();
                 normalClassLayout.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffe9e1_corner_28_stroke_1_base));
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 14, ResourceUtil.getString(R.string.normal_class2)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 14, ResourceUtil.getString(R.string.normal_class2)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 14, ResourceUtil.getString(R.string.normal_class2)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 14, ResourceUtil.getString(R.string.normal_class2)));
                 normalTextView.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
@@ -168,8 +169,8 @@ public class TypesDialog extends PopupWindow {
                 layoutDetailsTypesNormalClass1v2.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffe9e1_corner_28_stroke_1_base));
                 // Shares the normal_class2 label with normalClassLayout but posts 69 instead of
                 // 14, so subscribers must not tell the two apart by label.
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 69, ResourceUtil.getString(R.string.normal_class2)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 69, ResourceUtil.getString(R.string.normal_class2)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 69, ResourceUtil.getString(R.string.normal_class2)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 69, ResourceUtil.getString(R.string.normal_class2)));
                 textDetailsTypesNormal1v2.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
@@ -182,8 +183,8 @@ public class TypesDialog extends PopupWindow {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 clearAllLayouts();
                 layoutDetailsTypesRemedialCourse1v2.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffe9e1_corner_28_stroke_1_base));
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 7, ResourceUtil.getString(R.string.bu_class)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 7, ResourceUtil.getString(R.string.bu_class)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 7, ResourceUtil.getString(R.string.bu_class)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 7, ResourceUtil.getString(R.string.bu_class)));
                 textDetailsTypesRemedial1v2.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
@@ -196,8 +197,8 @@ public class TypesDialog extends PopupWindow {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 clearAllLayouts();
                 layoutDetailsTypesAuxiliaryCourseV2.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffe9e1_corner_28_stroke_1_base));
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 2, ResourceUtil.getString(R.string.public_class)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 2, ResourceUtil.getString(R.string.public_class)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 2, ResourceUtil.getString(R.string.public_class)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 2, ResourceUtil.getString(R.string.public_class)));
                 textDetailsTypesAuxiliary1v2.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
@@ -210,8 +211,8 @@ public class TypesDialog extends PopupWindow {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 clearAllLayouts();
                 layoutDetailsTypesAuxiliaryCourseV3.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffe9e1_corner_28_stroke_1_base));
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 2, ResourceUtil.getString(R.string.public_class)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 2, ResourceUtil.getString(R.string.public_class)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 2, ResourceUtil.getString(R.string.public_class)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 2, ResourceUtil.getString(R.string.public_class)));
                 textDetailsTypesAuxiliaryV3.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();
@@ -224,8 +225,8 @@ public class TypesDialog extends PopupWindow {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 clearAllLayouts();
                 layoutDetailsTypesSendCourse1v2.setBackground(ResourceUtil.getDrawable(R.drawable.bg_ffe9e1_corner_28_stroke_1_base));
-                EventBus.getDefault().post(new EventClassDetails(3007, true, 8, ResourceUtil.getString(R.string.send_class)));
-                EventBus.getDefault().post(new EventClassDetailsActivity(3008, true, 8, ResourceUtil.getString(R.string.send_class)));
+                EventBus.getDefault().post(new EventClassDetails(EventBusConfig.EVENT_CLASS_DETAILS, true, 8, ResourceUtil.getString(R.string.send_class)));
+                EventBus.getDefault().post(new EventClassDetailsActivity(EventBusConfig.EVENT_CLASS_DETAILS_DESC, true, 8, ResourceUtil.getString(R.string.send_class)));
                 textDetailsTypesSend1v2.setTextColor(ResourceUtil.getColor(R.color.base));
                 dismiss();
                 NBSActionInstrumentation.onClickEventExit();

@@ -36,6 +36,7 @@ import com.kk.alvilio.utils.StorageUtil;
 import com.kk.alvilio.utils.Util;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -52,8 +53,9 @@ import okhttp3.Call;
 
 /**
  * 课前预习(learn_type 100)和课后复习(101)的游戏. The games named by the word data's typeList run
- * one after the other in layout_content, each posting EventGame 3013 when it is done. After the
- * last one the stars are reported with pointFeedback and ClassOverDialog shows the result.
+ * one after the other in layout_content, each posting EventGame EVENT_REVIEW_FINISH when it is
+ * done. After the last one the stars are reported with pointFeedback and ClassOverDialog shows
+ * the result.
  * Started by ClassFragment and PlaybackFragment with the extras word (RePreViewBean), unitId,
  * index (the row of the caller's list), learn_type and shareType.
  */
@@ -146,7 +148,7 @@ public class GameActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventGame event) {
-        if (event.getCode() == 3013 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_REVIEW_FINISH && event.isSuccess()) {
             showNextGame();
         }
     }
@@ -287,20 +289,20 @@ public class GameActivity extends BaseActivity {
     }
 
     /**
-     * Tells the list that started the games that this row is done: 3018 to the timetable (the
-     * row travels as periodId), 3019 to the finished lessons. Games started without a row (the
-     * learning map) tell no list.
+     * Tells the list that started the games that this row is done: EVENT_PREVIEW_REFRESH to the
+     * timetable (the row travels as periodId), EVENT_REVIEW_REFRESH to the finished lessons. Games
+     * started without a row (the learning map) tell no list.
      */
     private void postFinished() {
         if (!getIntent().hasExtra("index")) {
             return;
         }
         if (gameType == PREVIEW) {
-            EventClassFragment event = new EventClassFragment(3018, true);
+            EventClassFragment event = new EventClassFragment(EventBusConfig.EVENT_PREVIEW_REFRESH, true);
             event.setPeriodId(index);
             EventBus.getDefault().post(event);
         } else if (gameType == REVIEW) {
-            EventBus.getDefault().post(new EventPlaybackFragment(3019, true, index, unitId));
+            EventBus.getDefault().post(new EventPlaybackFragment(EventBusConfig.EVENT_REVIEW_REFRESH, true, index, unitId));
         }
     }
 

@@ -60,7 +60,7 @@ public class BearAnimationManager {
     private BearAnimationManager() {
         // Default skin cap. It holds until a config.json from a downloaded resource replaces
         // resourceConfig.
-        resourceConfig.setFinishedLevel(13);
+        resourceConfig.setFinishedLevel(RES_MAX_LV);
     }
 
     /**
@@ -246,8 +246,7 @@ public class BearAnimationManager {
     private void notifyUseLocalResource(Context context, String bgUrl, PrepareListener listener) {
         copyLocalResource(context);
         if (listener != null) {
-            // Matches BEAR_LOCAL_VERSION.
-            listener.onPrepared(2, bgUrl);
+            listener.onPrepared(BEAR_LOCAL_VERSION, bgUrl);
         }
     }
 

@@ -59,6 +59,7 @@ import com.kk.alvilio.view.ReviewDialog;
 import com.kk.alvilio.view.ReviewShareDialog;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.utils.StatusBarUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -302,7 +303,7 @@ public class GrowthHomeActivity extends BaseActivity implements BubbleView.OnBub
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventLearningCentre event) {
-        if (event.getCode() == 3026 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_LEARNING_CENTRE && event.isSuccess()) {
             presenter.getLearnSchedule(true);
         }
     }

@@ -30,6 +30,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.alvilio.R;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.http.HttpRequestFormer;
@@ -395,8 +396,8 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
     }
 
     /**
-     * On success this posts event 3026, hides the claim layout, shows the share layout and marks
-     * the honour as type 2. Any other code shows the network-error toast.
+     * On success this posts EVENT_LEARNING_CENTRE, hides the claim layout, shows the share layout
+     * and marks the honour as type 2. Any other code shows the network-error toast.
      */
     private void obtainAchievement() {
         if (honourVO == null) {
@@ -406,7 +407,7 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
             @Override
             public void onSuccess(BaseCodeGsonBean bean) {
                 if (bean.getCode().equals("00000000")) {
-                    EventBus.getDefault().post(new EventLearningCentre(3026, true));
+                    EventBus.getDefault().post(new EventLearningCentre(EventBusConfig.EVENT_LEARNING_CENTRE, true));
                     Util.showToast(context, ResourceUtil.getString(R.string.get_success), Toast.LENGTH_SHORT);
                     pointContentLayout.setVisibility(View.GONE);
                     shareLayout.setVisibility(View.VISIBLE);

@@ -34,6 +34,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
 import com.kk.http.callback.OrderLessonListVO;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.http.event.GetOrderListGsonBean;
 import com.kk.http.event.GetOrderListGsonBean.DataBean;
@@ -1293,13 +1294,13 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
 
     /**
-     * Handles results posted from elsewhere in the app. 3020 carries a leave request. For group
-     * lessons the list is updated from the event's own flags before askLeaveGroupClass is sent.
-     * 3018 marks a row as previewed. 3042 reloads from page 1.
+     * Handles results posted from elsewhere in the app. EVENT_LEAVE carries a leave request. For
+     * group lessons the list is updated from the event's own flags before askLeaveGroupClass is
+     * sent. EVENT_PREVIEW_REFRESH marks a row as previewed. EVENT_CLASS_REFRESH reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventClassFragment event) {
-        if (event.getCode() == 3020) {
+        if (event.getCode() == EventBusConfig.EVENT_LEAVE) {
             if (event.isSuccess()) {
                 if (event.isGroupClass()) {
                     if (dataAllList != null && dataAllList.size() > event.getIndex() && event.isAllLeave()) {
@@ -1335,16 +1336,16 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                     askLeave(event.getPeriodId(), event.getIndex());
                 }
             }
-        } else if (event.getCode() == 3018) {
+        } else if (event.getCode() == EventBusConfig.EVENT_PREVIEW_REFRESH) {
             if (event.isSuccess()) {
-                // For 3018 the event's periodId is used as an index into dataAllList, not as a
-                // period id; it is checked against the list size.
+                // For EVENT_PREVIEW_REFRESH the event's periodId is used as an index into
+                // dataAllList, not as a period id; it is checked against the list size.
                 if (dataAllList != null && dataAllList.size() >= 0 && event.getPeriodId() < dataAllList.size()) {
                     dataAllList.get(event.getPeriodId()).setReviewState(2);
                     adapter.notifyDataSetChanged();
                 }
             }
-        } else if (event.getCode() == 3042) {
+        } else if (event.getCode() == EventBusConfig.EVENT_CLASS_REFRESH) {
             if (event.isSuccess()) {
                 dataAllList.clear();
                 if (dataList != null) {
@@ -1943,8 +1944,8 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
 
                 teacherContentLayout.setOnClickListener(new OnTeacherClickListener());
 
-                // Only reviewState 1 offers the preview prompt. The 3018 event sets the state to
-                // 2, which switches the text.
+                // Only reviewState 1 offers the preview prompt. The EVENT_PREVIEW_REFRESH event sets
+                // the state to 2, which switches the text.
                 if (orderLessonListVO.getReviewState() == 1) {
                     previewTextView.setText(ResourceUtil.getString(R.string.pre_class_preview));
                 } else {
@@ -2246,7 +2247,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                     @Override
                     public void onEnterClass() {
                         // The enter action itself is signalled to the host through the EventBus.
-                        EventBus.getDefault().post(new EventMainTo2Bean(3029, true));
+                        EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_ENTER_CLASS, true));
                     }
                 });
                 enterClassTypeDialog.show();
@@ -2364,9 +2365,9 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                     int[] viewLocation = new int[2];
                     menuLayout.getLocationOnScreen(viewLocation);
                     if (orderLessonListVO.getTeachType() == 2) {
-                        EventBus.getDefault().post(new EventMainTo2Bean(3002, true, viewLocation[0], viewLocation[1], orderLessonListVO, index, orderLessonListVO.getClassId(), true));
+                        EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_ASK_LEAVE, true, viewLocation[0], viewLocation[1], orderLessonListVO, index, orderLessonListVO.getClassId(), true));
                     } else {
-                        EventBus.getDefault().post(new EventMainTo2Bean(3002, true, viewLocation[0], viewLocation[1], orderLessonListVO, index, orderLessonListVO.getClassId(), false));
+                        EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_ASK_LEAVE, true, viewLocation[0], viewLocation[1], orderLessonListVO, index, orderLessonListVO.getClassId(), false));
                     }
 
 

@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gyf.barlibrary.ImmersionBar;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.growthsystem.GrowthHomeActivity;
@@ -939,7 +940,7 @@ public class IndexFragment1 extends BaseFragment {
                                     MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                     UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                     CommCache.getInstance().commitInteger("growth_bb_Profession", -1);
-                                    EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                    EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                     getActivity().finish();
                                 }
 
@@ -960,7 +961,7 @@ public class IndexFragment1 extends BaseFragment {
                                                 MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                                 UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                                 CommCache.getInstance().commitInteger("growth_bb_Profession", -1);
-                                                EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                                EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                                 getActivity().finish();
                                             }
 
@@ -984,7 +985,7 @@ public class IndexFragment1 extends BaseFragment {
                                                 MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                                 UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                                 CommCache.getInstance().commitInteger("growth_bb_Profession", -1);
-                                                EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                                EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                                 getActivity().finish();
                                             }
 

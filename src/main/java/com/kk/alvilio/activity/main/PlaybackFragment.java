@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.RestfulEntity;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.GetOrderListGsonBean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.comment.AddCommentActivity;
@@ -539,9 +540,9 @@ public class PlaybackFragment extends BaseFragment {
      */
     private void getWordsList(final int unitId, final int index) {
         intentIndex = index;
-        // The 101 passed here matches the learn_type extra given to GameActivity in startDownLoad
-        // and loadFile.
-        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getPreList(unitId, 101), new ModelCallBack<RePreViewBean>() {
+        // The REVIEW passed here matches the learn_type extra given to GameActivity in
+        // startDownLoad and loadFile.
+        OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getPreList(unitId, GameActivity.REVIEW), new ModelCallBack<RePreViewBean>() {
             @Override
             public void onSuccess(final RePreViewBean reWordBean) {
                 if (TextUtils.equals("00000000", reWordBean.getCode())) {
@@ -605,7 +606,7 @@ public class PlaybackFragment extends BaseFragment {
             intent.putExtra("word", reWordBean);
             intent.putExtra("unitId", unitId);
             intent.putExtra("index", intentIndex);
-            intent.putExtra("learn_type", 101);
+            intent.putExtra("learn_type", GameActivity.REVIEW);
             intent.putExtra("shareType", 1);
             startActivity(intent);
         }
@@ -746,7 +747,7 @@ public class PlaybackFragment extends BaseFragment {
             // the field first.
             intent.putExtra("unitId", unitId);
             intent.putExtra("index", intentIndex);
-            intent.putExtra("learn_type", 101);
+            intent.putExtra("learn_type", GameActivity.REVIEW);
             intent.putExtra("shareType", 1);
             startActivity(intent);
         }
@@ -824,7 +825,7 @@ public class PlaybackFragment extends BaseFragment {
     public void onMessage(EventPlaybackFragment event) {
         // Event codes are matched as plain numbers; each code only acts when the event reports
         // success.
-        if (event.getCode() == 3019) {
+        if (event.getCode() == EventBusConfig.EVENT_REVIEW_REFRESH) {
             if (event.isSuccess()) {
                 // event.getIndex() is used as a position in dataAllList. This holds because the
                 // adapter is filled from dataAllList with no header or footer item, so adapter
@@ -833,19 +834,19 @@ public class PlaybackFragment extends BaseFragment {
                 dataAllList.get(event.getIndex()).setReviewState(4);
                 adapter.notifyDataSetChanged();
             }
-        } else if (event.getCode() == 3021) {
+        } else if (event.getCode() == EventBusConfig.EVENT_ADD_COMMENT) {
             if (event.isSuccess()) {
                 // Marking the lesson as commented switches the student button text to my_comment.
                 dataAllList.get(event.getIndex()).setIsStudentComment(1);
                 adapter.notifyDataSetChanged();
             }
-        } else if (event.getCode() == 3032) {
+        } else if (event.getCode() == EventBusConfig.EVENT_SHOW_REVIEW_DIALOG) {
             if (event.isSuccess()) {
                 // Refetches with the review dialog allowed, passing the event's lesson id as the
                 // review unit id. This is the only caller that passes true.
                 getPlaybackList(true, event.getLessonId());
             }
-        } else if (event.getCode() == 3033) {
+        } else if (event.getCode() == EventBusConfig.EVENT_TEACHER_COMMENT_PREVIEW) {
             if (event.isSuccess()) {
                 // 老师评论页的预习: the lesson's words and games, as from the row
                 unitId = event.getLessonId();

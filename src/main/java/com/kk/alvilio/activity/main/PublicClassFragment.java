@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPublicClass;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.publicclass.PublicClassDetailsActivity;
@@ -280,10 +281,10 @@ public class PublicClassFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventPublicClass messageBean) {
-        // Code 3022 with success marks a lesson as booked. The event's index is used directly as
-        // an index into dataAllList, so it has to be the adapter position sent as the "index"
-        // extra when the details screen was opened, and it must be in range.
-        if(messageBean.getCode() == 3022) {
+        // EVENT_APPOINT_PUBLIC_CLASS with success marks a lesson as booked. The event's index is
+        // used directly as an index into dataAllList, so it has to be the adapter position sent as
+        // the "index" extra when the details screen was opened, and it must be in range.
+        if(messageBean.getCode() == EventBusConfig.EVENT_APPOINT_PUBLIC_CLASS) {
             if(messageBean.isSuccess()) {
                 //立即预约 成功回调
                 dataAllList.get(messageBean.getIndex()).setIsOrder(1);

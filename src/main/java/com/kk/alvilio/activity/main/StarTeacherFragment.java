@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.invite.GrowthSystemInviteActivity;
@@ -129,15 +130,16 @@ public class StarTeacherFragment extends BaseFragment {
                             }
 
                             // Sends the user back to login: close the invite activity, drop the
-                            // WeChat authorization, reset "growth_bb_Profession" to -1, post event
-                            // 3000 and finish the host. onDeleteSuccess and onSelectSuccess repeat
-                            // this exact sequence, so change all three together.
+                            // WeChat authorization, reset "growth_bb_Profession" to -1, post
+                            // EVENT_MAIN_LOGIN and finish the host. onDeleteSuccess and
+                            // onSelectSuccess repeat this exact sequence, so change all three
+                            // together.
                             @Override
                             public void goLogin() {
                                 MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                 UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                 CommCache.commitInteger("growth_bb_Profession", -1);
-                                EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                 getActivity().finish();
                             }
 
@@ -156,7 +158,7 @@ public class StarTeacherFragment extends BaseFragment {
                                             MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                             CommCache.commitInteger("growth_bb_Profession", -1);
-                                            EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                            EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                             getActivity().finish();
                                         }
 
@@ -180,7 +182,7 @@ public class StarTeacherFragment extends BaseFragment {
                                             MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                             CommCache.commitInteger("growth_bb_Profession", -1);
-                                            EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                            EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                             getActivity().finish();
                                         }
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseFragment;
@@ -167,14 +168,14 @@ public class TimetableFragment extends BaseFragment {
     }
 
     /**
-     * Event 3031 with success moves to the playback page first. It then posts 3032 with the lesson
-     * id so the playback list can locate that lesson.
+     * EVENT_CLASS_OVER with success moves to the playback page first. It then posts
+     * EVENT_SHOW_REVIEW_DIALOG with the lesson id so the playback list can locate that lesson.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMainTo2Bean event) {
-        if (event.getCode() == 3031 && event.isSuccess()) { //切换到回放页并定位到对应课程
+        if (event.getCode() == EventBusConfig.EVENT_CLASS_OVER && event.isSuccess()) { //切换到回放页并定位到对应课程
             viewPager.setCurrentItem(1);
-            EventBus.getDefault().post(new EventPlaybackFragment(3032, true, 0, event.getLessonId()));
+            EventBus.getDefault().post(new EventPlaybackFragment(EventBusConfig.EVENT_SHOW_REVIEW_DIALOG, true, 0, event.getLessonId()));
         }
     }
 

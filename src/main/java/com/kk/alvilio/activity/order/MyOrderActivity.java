@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galmeto.pay.kkpaylib.KKPay;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPayBean;
 import com.kk.http.event.EventPayFragmentBean;
 import com.kk.alvilio.R;
@@ -171,21 +172,21 @@ public class MyOrderActivity extends BaseActivity {
             return;
         }
         switch (event.getCode()) {
-            case 3005:
+            case EventBusConfig.EVENT_ORDER:
                 // an order still waiting for its deposit was tapped in a list: pay it on the pay tab
                 viewPager.setCurrentItem(TAB_PAY);
                 break;
-            case 3003:
-            case 3040:
+            case EventBusConfig.EVENT_ALIPAY:
+            case EventBusConfig.EVENT_PAY_TOKIO:
                 // 花呗分期 is paid inside Alipay as well
                 initPay();
                 KKPay.onAlipayClick(this, event.getMoney(), Long.parseLong(event.getOrderId()), REQUEST_PAY);
                 break;
-            case 3004:
+            case EventBusConfig.EVENT_WXPAY:
                 initPay();
                 KKPay.onWeChat(this, event.getMoney(), Long.parseLong(event.getOrderId()), REQUEST_PAY);
                 break;
-            case 3034:
+            case EventBusConfig.EVENT_ICPC:
                 // 工行 cards pay through the bank-card (UnionPay) channel
                 initPay();
                 KKPay.onUnionPay(this, event.getMoney(), Long.parseLong(event.getOrderId()), REQUEST_PAY);
@@ -218,8 +219,8 @@ public class MyOrderActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             Util.showToast(this, ResourceUtil.getString(R.string.pay_made), 0);
             // the paid order leaves the pay tab and shows its new status in the lists
-            EventBus.getDefault().post(new EventPayFragmentBean(3006, true));
-            EventBus.getDefault().post(new EventOrder(3027, true));
+            EventBus.getDefault().post(new EventPayFragmentBean(EventBusConfig.EVENT_REFRESH_PAY_FRAGMENT, true));
+            EventBus.getDefault().post(new EventOrder(EventBusConfig.EVENT_REFRESH_ORDER, true));
         } else {
             Util.showToast(this, ResourceUtil.getString(R.string.pay_not_made), 0);
         }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPayBean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseFragment;
@@ -516,8 +517,8 @@ public class OrderFragment extends BaseFragment {
 
                 @Override
                 public void onClick(View v) {
-                    // Status 0 opens no details screen. It posts a pay event with code 3005 for
-                    // subscribers.
+                    // Status 0 opens no details screen. It posts a pay event with code EVENT_ORDER
+                    // for subscribers.
                     if (buyPeriodsListBean.getStatus() != 0) {
                         if (buyPeriodsListBean.getStatus() == OrderStatus.WAIT_PAY.getTag()) {
                             Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
@@ -534,7 +535,7 @@ public class OrderFragment extends BaseFragment {
                             getActivity().startActivity(intent);
                         }
                     } else {
-                        EventBus.getDefault().post(new EventPayBean(3005, true));
+                        EventBus.getDefault().post(new EventPayBean(EventBusConfig.EVENT_ORDER, true));
                     }
 
                 }
@@ -552,9 +553,9 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventOrder eventOrder) {
-        // Only a successful event with code 3027 reloads the list from page 1. It is handled on
+        // Only a successful EVENT_REFRESH_ORDER reloads the list from page 1. It is handled on
         // the main thread because it touches views.
-        if (eventOrder.getCode() == 3027) {
+        if (eventOrder.getCode() == EventBusConfig.EVENT_REFRESH_ORDER) {
             if (eventOrder.isSuccess()) {
                 dataAllList.clear();
                 if (dataList != null) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPayBean;
 import com.kk.http.event.EventPayFragmentBean;
 import com.kk.alvilio.R;
@@ -462,16 +463,16 @@ public class PayFragment extends BaseFragment {
                     // toastTag and, last, the parent order id.
                     if (method == ALIPAY) {
                         buyDialog.dismiss();
-                        EventBus.getDefault().post(new EventPayBean(3003, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
+                        EventBus.getDefault().post(new EventPayBean(EventBusConfig.EVENT_ALIPAY, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
                     } else if (method == WXPAY) {
                         buyDialog.dismiss();
-                        EventBus.getDefault().post(new EventPayBean(3004, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
+                        EventBus.getDefault().post(new EventPayBean(EventBusConfig.EVENT_WXPAY, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
                     } else if (method == ICPCPAY) {
                         buyDialog.dismiss();
-                        EventBus.getDefault().post(new EventPayBean(3034, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
+                        EventBus.getDefault().post(new EventPayBean(EventBusConfig.EVENT_ICPC, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
                     } else if (method == 3) {
                         buyDialog.dismiss();
-                        EventBus.getDefault().post(new EventPayBean(3040, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
+                        EventBus.getDefault().post(new EventPayBean(EventBusConfig.EVENT_PAY_TOKIO, true, orderId, buyMoney, toastTag, buyPeriodsListBean.getOrderId()));
                     }
                 }
             });
@@ -521,8 +522,8 @@ public class PayFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventPayFragmentBean event) {
-        // Only code 3006 with success reloads the order. Other events are ignored.
-        if (event.getCode() == 3006 && event.isSuccess()) {
+        // Only EVENT_REFRESH_PAY_FRAGMENT with success reloads the order. Other events are ignored.
+        if (event.getCode() == EventBusConfig.EVENT_REFRESH_PAY_FRAGMENT && event.isSuccess()) {
             getContent();
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPayBean;
 import com.kk.alvilio.R;
 import com.alvilio.baselibs.model.bean.BuyPeriodsListBean;
@@ -160,7 +161,7 @@ public class PeriodDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 if (isClick) {
-                    // Status 0 posts event 3005 instead of opening a page. Any other status opens
+                    // Status 0 posts EVENT_ORDER instead of opening a page. Any other status opens
                     // OrderDetailsActivity with the order id, and the "type" extra tells a
                     // waiting-to-pay order from the rest, which also pass the agreement URL.
                     if (buyPeriodsListBean.getStatus() != 0) {
@@ -178,7 +179,7 @@ public class PeriodDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             context.startActivity(intent);
                         }
                     } else {
-                        EventBus.getDefault().post(new EventPayBean(3005, true));
+                        EventBus.getDefault().post(new EventPayBean(EventBusConfig.EVENT_ORDER, true));
                     }
                 }
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventPublicClass;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseActivity;
@@ -42,8 +43,8 @@ import okhttp3.Call;
 /**
  * 公开课详情. Opened from a public-class list with the lesson's period id under "publicclass" and,
  * from the lists that keep rows, the row under "index". It shows the lesson, how many places are
- * taken, and books it: a booking posts EventPublicClass 3022 with that index and sets RESULT_OK,
- * so the list marks the row. The share button shares the lesson's page.
+ * taken, and books it: a booking posts EventPublicClass EVENT_APPOINT_PUBLIC_CLASS with that index
+ * and sets RESULT_OK, so the list marks the row. The share button shares the lesson's page.
  */
 public class PublicClassDetailsActivity extends BaseActivity {
 
@@ -175,7 +176,7 @@ public class PublicClassDetailsActivity extends BaseActivity {
                     details.setOrderNum(details.getOrderNum() + 1);
                     showAppointState();
                     if (index >= 0) {
-                        EventBus.getDefault().post(new EventPublicClass(3022, true, index));
+                        EventBus.getDefault().post(new EventPublicClass(EventBusConfig.EVENT_APPOINT_PUBLIC_CLASS, true, index));
                     }
                     setResult(Activity.RESULT_OK);
                 } else {

@@ -8,6 +8,7 @@ import com.alvilio.baselibs.image.utils.LocalMediaLoader;
 import com.alvilio.baselibs.image.view.ImageSelectorActivity;
 import com.alvilio.baselibs.model.event.EventMonthReportFragment1;
 import com.kk.alvilio.R;
+import com.kk.http.event.EventBusConfig;
 
 import java.io.File;
 import java.util.List;
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The picture picker for the posters (invite poster 1, month report 2). The picked picture goes to
- * the open poster as event 3030 instead of an activity result.
+ * the open poster as EVENT_MONTH_REPORT_CAMERA instead of an activity result.
  */
 public class ImageSelectorActivity1 extends ImageSelectorActivity {
 
@@ -46,7 +47,7 @@ public class ImageSelectorActivity1 extends ImageSelectorActivity {
 
     @Override
     protected void onSelectDone(String path) {
-        EventBus.getDefault().post(new EventMonthReportFragment1(3030, true, Uri.fromFile(new File(path)).toString()));
+        EventBus.getDefault().post(new EventMonthReportFragment1(EventBusConfig.EVENT_MONTH_REPORT_CAMERA, true, Uri.fromFile(new File(path)).toString()));
         finish();
     }
 }

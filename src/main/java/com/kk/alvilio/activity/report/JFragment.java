@@ -22,6 +22,7 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.utils.ResourceUtil;
+import com.kk.http.event.EventBusConfig;
 import com.alvilio.baselibs.image.model.LearningReportVO;
 import com.alvilio.baselibs.model.event.EventMonthReportFragment1;
 import com.alvilio.baselibs.utils.ZxingUtils;
@@ -169,9 +170,9 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMonthReportFragment1 event) {
-        // Only a successful event with code 3030 swaps the placeholder for the image. hasPicture
+        // Only a successful EVENT_MONTH_REPORT_CAMERA swaps the placeholder for the image. hasPicture
         // keeps that state for onResume.
-        if (event.getCode() == 3030 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_MONTH_REPORT_CAMERA && event.isSuccess()) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageURI(Uri.parse(event.getPath()));
             cameraLayout.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.RestfulEntity;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.alvilio.R;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.http.HttpRequestFormer;
@@ -111,7 +112,7 @@ public class GroupClassPresenter {
         // log/5_77/5.txt, log/5_77.zip and upload name "5_77.zip". Any exception is only logged at
         // verbose level.
         try {
-            EventBus.getDefault().post(new EventClassFragment(3042, true));
+            EventBus.getDefault().post(new EventClassFragment(EventBusConfig.EVENT_CLASS_REFRESH, true));
             // logMessages must be mutable. If add throws, the outer catch ends the method before
             // anything is written.
             logMessages.add("class is over -> " +"\n");

@@ -3,6 +3,7 @@ package com.kk.alvilio.activity.game.choice;
 import android.view.View;
 
 import com.alvilio.baselibs.model.event.EventGame;
+import com.kk.http.event.EventBusConfig;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -20,7 +21,7 @@ class ChoiceQuestionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Keep the enter and exit calls paired around the post.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        EventBus.getDefault().post(new EventGame(3013, true));
+        EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.view.MultiShapeView;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -260,7 +261,7 @@ public class GoldMiningFragment extends Fragment {
     }
 
     void clickFinish() {
-        EventBus.getDefault().post(new EventGame(3013, true));
+        EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.view.MultiShapeView;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -174,7 +175,7 @@ public class MazeFragment extends BaseFragment {
     }
 
     void clickFinish() {
-        EventBus.getDefault().post(new EventGame(3013, true));
+        EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.utils.ResourceUtil;
 import com.kk.alvilio.utils.record.AudioMediaRecorder;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -221,7 +222,7 @@ public class ReadSentencesFragment extends Fragment {
     }
 
     void finishActivity() {
-        EventBus.getDefault().post(new EventGame(3013, true));
+        EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.kk.alvilio.activity.classroom.preview.ImageCardItem;
 import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.utils.ResourceUtil;
 import com.kk.alvilio.utils.record.AudioMediaRecorder;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -222,7 +223,7 @@ public class ReadWordsFragment extends Fragment {
     }
 
     void finishActivity() {
-        EventBus.getDefault().post(new EventGame(3013, true));
+        EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
     }
 
     @Override

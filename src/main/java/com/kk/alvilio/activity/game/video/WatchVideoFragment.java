@@ -12,6 +12,7 @@ import com.alvilio.baselibs.model.event.EventGame;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.ijkplayer.IjkVideoView;
+import com.kk.http.event.EventBusConfig;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,7 +122,7 @@ public class WatchVideoFragment extends BaseFragment {
     }
 
     void clickFinishLayout() {
-        EventBus.getDefault().post(new EventGame(3013, true));
+        EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.kk.alvilio.R;
 import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.view.DragViewRandomGroup;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -155,7 +156,7 @@ public class LessonReorganizationSentencesFragment extends BaseFragment implemen
             if (getActivity() instanceof GameActivity) {
                 ((GameActivity) getActivity()).addGameScore(scoreSum / sentences.size());
             }
-            EventBus.getDefault().post(new EventGame(3013, true));
+            EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
         }
     }
 

@@ -19,6 +19,7 @@ import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.utils.Util;
 import com.kk.alvilio.view.DragViewGroup;
 import com.kk.alvilio.view.MultiShapeView;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -196,7 +197,7 @@ public class LessonReviewBubbleFragment extends BaseFragment {
             if (getActivity() instanceof GameActivity) {
                 ((GameActivity) getActivity()).addGameScore(scoreSum / words.size());
             }
-            EventBus.getDefault().post(new EventGame(3013, true));
+            EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
         }
     }
 

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.game.GameActivity;
 import com.kk.alvilio.app.BaseFragment;
+import com.kk.http.event.EventBusConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -265,7 +266,7 @@ public class LessonReviewFlopFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new EventGame(3013, true));
+                EventBus.getDefault().post(new EventGame(EventBusConfig.EVENT_REVIEW_FINISH, true));
             }
         }, 1000);
     }

@@ -72,14 +72,14 @@ public class LllustrantionsBookFragment extends BaseFragment {
 		}
 		// States 1 and 2 load the picture from its URL. State 3 shows a local lock image chosen by
 		// pokedex id. Any other state leaves the badge and picture as laid out.
-		if(lllustrationsBookVO.getState() == 1){
+		if(lllustrationsBookVO.getState() == LllustrationsBookVO.KEY_GET){
 			statusLayout.setBackground(getResources().getDrawable(R.drawable.bg_ffcc03_corner_8));
 			statusTextView.setTextColor(getResources().getColor(R.color.color_a56328));
 			statusTextView.setText(getResources().getString(R.string.status_get));
 			if(lllustrationsBookVO.getPicture() != null && lllustrationsBookVO.getPicture().length() > 0){
 				Glide.with(getActivity()).load(lllustrationsBookVO.getPicture()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(bearView);
 			}
-		}else if(lllustrationsBookVO.getState() == 3){
+		}else if(lllustrationsBookVO.getState() == LllustrationsBookVO.KEY_LOSS){
 			statusLayout.setBackground(getResources().getDrawable(R.drawable.bg_dddddd_corner_8));
 			statusTextView.setTextColor(getResources().getColor(R.color.black));
 			statusTextView.setText(getResources().getString(R.string.status_loss));
@@ -93,7 +93,7 @@ public class LllustrantionsBookFragment extends BaseFragment {
 			if(lllustrationsBookVO.getPokedexId() == 4){
 				bearView.setImageDrawable(getResources().getDrawable(R.drawable.growth_lllustrations_police_lock));
 			}
-		}else if(lllustrationsBookVO.getState() == 2){
+		}else if(lllustrationsBookVO.getState() == LllustrationsBookVO.KEY_UNDER_WAY){
 			statusLayout.setBackground(getResources().getDrawable(R.drawable.bg_base_corner_8));
 			statusTextView.setTextColor(getResources().getColor(R.color.white));
 			statusTextView.setText(getResources().getString(R.string.status_underway));

@@ -22,6 +22,7 @@ import com.kk.alvilio.activity.report.ImageSelectorActivity1;
 import com.kk.alvilio.app.BaseFragment;
 import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.utils.ResourceUtil;
+import com.kk.http.event.EventBusConfig;
 import com.alvilio.baselibs.model.event.EventMonthReportFragment1;
 import com.alvilio.baselibs.utils.ZxingUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -141,7 +142,7 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventMonthReportFragment1 event) {
         // Other codes and failed selections are ignored and leave the current state as it is.
-        if (event.getCode() == 3030 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_MONTH_REPORT_CAMERA && event.isSuccess()) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageURI(Uri.parse(event.getPath()));
             cameraLayout.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.http.event.EventPublicClass;
 import com.kk.alvilio.R;
@@ -630,7 +631,7 @@ public class AssistClassActivity extends BaseActivity {
                                  MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                  UMShareAPI.get(AssistClassActivity.this).deleteOauth(AssistClassActivity.this, SHARE_MEDIA.WEIXIN, null);
                                  CommCache.commitInteger("growth_bb_Profession", -1);
-                                 EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                 EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                  finish();
                              }
 
@@ -648,7 +649,7 @@ public class AssistClassActivity extends BaseActivity {
                                              MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                              UMShareAPI.get(AssistClassActivity.this).deleteOauth(AssistClassActivity.this, SHARE_MEDIA.WEIXIN, null);
                                              CommCache.commitInteger("growth_bb_Profession", -1);
-                                             EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                             EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                              finish();
                                          }
 
@@ -670,7 +671,7 @@ public class AssistClassActivity extends BaseActivity {
                                              MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                              UMShareAPI.get(AssistClassActivity.this).deleteOauth(AssistClassActivity.this, SHARE_MEDIA.WEIXIN, null);
                                              CommCache.commitInteger("growth_bb_Profession", -1);
-                                             EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                             EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                              finish();
                                          }
 
@@ -770,12 +771,12 @@ public class AssistClassActivity extends BaseActivity {
 
 
     /**
-     * Booking result from another screen. Only code 3022 with success is applied, and it updates
-     * the item the same way a local booking does.
+     * Booking result from another screen. Only EVENT_APPOINT_PUBLIC_CLASS with success is applied,
+     * and it updates the item the same way a local booking does.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventPublicClass eventPublicClass) {
-        if (eventPublicClass.getCode() == 3022) {
+        if (eventPublicClass.getCode() == EventBusConfig.EVENT_APPOINT_PUBLIC_CLASS) {
             if (eventPublicClass.isSuccess()) {
                 // The event's index must point into dataAllList. An index outside the list throws
                 // IndexOutOfBoundsException.

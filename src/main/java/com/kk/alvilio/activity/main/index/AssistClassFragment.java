@@ -29,6 +29,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.http.event.EventMainTo2Bean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.activity.invite.GrowthSystemInviteActivity;
@@ -690,12 +691,12 @@ public class AssistClassFragment extends BaseFragment {
                             public void goLogin() {
                                 // These four steps close the invite screen, drop the WeChat
                                 // authorization, set the cached profession to -1 and post
-                                // EventMainTo2Bean(3000, true). The same steps repeat in the
-                                // delete and select callbacks.
+                                // EventMainTo2Bean(EVENT_MAIN_LOGIN, true). The same steps repeat in
+                                // the delete and select callbacks.
                                 MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                 UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                 CommCache.commitInteger("growth_bb_Profession", -1);
-                                EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                             }
 
                             @Override
@@ -713,7 +714,7 @@ public class AssistClassFragment extends BaseFragment {
                                             MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                             CommCache.commitInteger("growth_bb_Profession", -1);
-                                            EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                            EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                         }
 
                                         @Override
@@ -733,7 +734,7 @@ public class AssistClassFragment extends BaseFragment {
                                             MyApplication.getApplicationInstance().killActivity(GrowthSystemInviteActivity.class);
                                             UMShareAPI.get(getActivity()).deleteOauth(getActivity(), SHARE_MEDIA.WEIXIN, null);
                                             CommCache.commitInteger("growth_bb_Profession", -1);
-                                            EventBus.getDefault().post(new EventMainTo2Bean(3000, true));
+                                            EventBus.getDefault().post(new EventMainTo2Bean(EventBusConfig.EVENT_MAIN_LOGIN, true));
                                         }
 
                                         @Override

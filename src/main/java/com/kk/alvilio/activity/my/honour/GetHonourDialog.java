@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.alvilio.R;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.alvilio.utils.ResourceUtil;
@@ -195,12 +196,12 @@ public class GetHonourDialog extends BaseDialog
             public void onSuccess(BaseCodeGsonBean response) {
                 // Only this exact code string counts as success.
                 if (response.getCode().equals("00000000")) {
-                    EventBus.getDefault().post(new EventLearningCentre(3026, true));
+                    EventBus.getDefault().post(new EventLearningCentre(EventBusConfig.EVENT_LEARNING_CENTRE, true));
                     Util.showToast(context, ResourceUtil.getString(R.string.get_success), 0);
                     pointContentLayout.setVisibility(View.GONE);
                     shareLayout.setVisibility(View.VISIBLE);
                     // 通知荣誉已领取
-                    EventBus.getDefault().post(new EventHonour(3009, true, honourVO.getAchievementId()));
+                    EventBus.getDefault().post(new EventHonour(EventBusConfig.EVENT_REFRESH_HONOUR, true, honourVO.getAchievementId()));
                 }
             }
 

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
+import com.kk.http.event.EventBusConfig;
 import com.kk.alvilio.R;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.config.CommCache;
@@ -260,7 +261,7 @@ public class MyHonourActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(EventHonour event) {
         // a claimed honour turns into a shared one
-        if (event.getCode() == 3009 && event.isSuccess()) {
+        if (event.getCode() == EventBusConfig.EVENT_REFRESH_HONOUR && event.isSuccess()) {
             getAchievementList();
         }
     }
