@@ -109,7 +109,7 @@ public class ClassDetailsFragment extends BaseFragment {
      */
     private void getPeriodList() {
         // a network state of 0 means no connection
-        if (NetUtils.getNetworkState(getActivity()) == 0) {
+        if (NetUtils.getNetworkState(getActivity()) == Util.NET_TYPE_NONE) {
             recyclerView.refreshComplete();
             recyclerView.setVisibility(View.GONE);
             layout404.setVisibility(View.VISIBLE);

@@ -332,7 +332,7 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
                     UMImage image = new UMImage(context, bitmap);
                     // A network state of 0 is treated as offline. The context is cast to Activity,
                     // so this dialog must be built with an Activity.
-                    if (NetUtils.getNetworkState(context) != 0) {
+                    if (NetUtils.getNetworkState(context) != Util.NET_TYPE_NONE) {
                         // WeChat's presence is checked, but the image is posted to WEIXIN_CIRCLE.
                         if (UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
                             //分享到朋友圈

@@ -14,6 +14,7 @@ import com.kk.alvilio.adapter.MyAwardItemAdapter;
 import com.kk.alvilio.app.BaseActivity;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.alvilio.utils.ResourceUtil;
+import com.kk.alvilio.utils.Util;
 import com.alvilio.baselibs.model.bean.GetRewardListGsonBean;
 import com.alvilio.baselibs.utils.NetUtils;
 import com.alvilio.baselibs.xrecyclerview.XRecyclerView;
@@ -93,7 +94,7 @@ public class MyAwardActivity extends BaseActivity {
     }
 
     private void getRewardsList() {
-        if (NetUtils.getNetworkState(this) == 0) {
+        if (NetUtils.getNetworkState(this) == Util.NET_TYPE_NONE) {
             showError();
             return;
         }

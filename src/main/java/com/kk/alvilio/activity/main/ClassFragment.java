@@ -399,7 +399,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
     @Override
     protected void initLogic() {
         getSystemTime();
-        if (NetUtils.getNetworkState(MyApplication.getApplicationInstance()) == 0) {
+        if (NetUtils.getNetworkState(MyApplication.getApplicationInstance()) == Util.NET_TYPE_NONE) {
             layout404.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
      * back to 1 first, as every refresh path does.
      */
     private void getClassList() {
-        if (NetUtils.getNetworkState(MyApplication.getApplicationInstance()) == 0) {
+        if (NetUtils.getNetworkState(MyApplication.getApplicationInstance()) == Util.NET_TYPE_NONE) {
             recyclerView.refreshComplete();
             layout404.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                 if (TextUtils.equals("00000000", response.getCode())) {
                     reciteWordBean = response;
                     getDownLoadUrlList(response);
-                    if (Util.getNetWorkState(getActivity()) == 2) {
+                    if (Util.getNetWorkState(getActivity()) == Util.NET_TYPE_MOBILE) {
                         Util.showDialog(getActivity(), "", getString(R.string.no_wifi_down_notify),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -788,7 +788,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
             // State 0 means no connection at all. The HUD is closed and the user may retry the
             // whole unit with the stored unitId and intentIndex. On any other error the failed
             // head is skipped instead, so the game can still open with some audio missing.
-            if (Util.getNetWorkState(getActivity()) == 0) {
+            if (Util.getNetWorkState(getActivity()) == Util.NET_TYPE_NONE) {
                 if (hud.isShowing()) {
                     hud.dismiss();
                 }

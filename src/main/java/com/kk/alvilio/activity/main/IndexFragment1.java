@@ -214,7 +214,7 @@ public class IndexFragment1 extends BaseFragment {
     @Override
     protected void initContent() {
         if (NetUtils.getNetworkState(MyApplication.getApplicationInstance())
-                == 0) {
+                == Util.NET_TYPE_NONE) {
             layoutError.setVisibility(View.VISIBLE);
         } else {
             layoutError.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class IndexFragment1 extends BaseFragment {
      */
     private void getBannerListData() {
         if (NetUtils.getNetworkState(MyApplication.getApplicationInstance())
-                == 0) {
+                == Util.NET_TYPE_NONE) {
             layoutError.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             recyclerView.refreshComplete();

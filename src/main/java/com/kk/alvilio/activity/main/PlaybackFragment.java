@@ -225,7 +225,7 @@ public class PlaybackFragment extends BaseFragment {
      */
     private void getPlaybackList(final boolean isNeedShowDialog, final int reviewUnitId) {
         // A network state of 0 shows the error layout without sending a request.
-        if (NetUtils.getNetworkState(getActivity()) == 0) {
+        if (NetUtils.getNetworkState(getActivity()) == Util.NET_TYPE_NONE) {
             recyclerView.refreshComplete();
             errorLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
@@ -551,8 +551,8 @@ public class PlaybackFragment extends BaseFragment {
                     getDownLoadUrlList(reciteWordBean);
 
                     int state = Util.getNetWorkState(getActivity());
-                    // 2: mobile network, ask before downloading
-                    if (state == 2) {
+                    // mobile network, ask before downloading
+                    if (state == Util.NET_TYPE_MOBILE) {
                         Util.showDialog(getActivity(), "", getString(R.string.no_wifi_down_notify), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -631,8 +631,7 @@ public class PlaybackFragment extends BaseFragment {
         protected void error(BaseDownloadTask task, Throwable e) {
             super.error(task, e);
             int netWorkState = Util.getNetWorkState(getActivity());
-            // 0: no network
-            if (netWorkState == 0) {
+            if (netWorkState == Util.NET_TYPE_NONE) {
                 Util.showDialog(getActivity(), "", getString(R.string.download_error), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

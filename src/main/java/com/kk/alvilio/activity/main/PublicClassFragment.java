@@ -176,7 +176,7 @@ public class PublicClassFragment extends BaseFragment {
     //获取 公开课列表
     private void getPublicClassList() {
         // A network state of 0 shows the 404 layout and sends no request.
-        if (NetUtils.getNetworkState(getActivity()) == 0) {
+        if (NetUtils.getNetworkState(getActivity()) == Util.NET_TYPE_NONE) {
             recyclerView.refreshComplete();
             layout_404.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);

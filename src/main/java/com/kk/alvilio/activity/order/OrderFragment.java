@@ -152,7 +152,7 @@ public class OrderFragment extends BaseFragment {
 
     private void getOrderList() {
         // A network state of 0 shows the offline layout and sends no request.
-        if (NetUtils.getNetworkState(getActivity()) != 0) {
+        if (NetUtils.getNetworkState(getActivity()) != Util.NET_TYPE_NONE) {
             recyclerView.setVisibility(View.VISIBLE);
             layout404.setVisibility(View.GONE);
             // The empty layout is hidden before every request, because setEmptyView can only show

@@ -152,7 +152,7 @@ public class PayFragment extends BaseFragment {
     private void getContent() {
         // A network state of 0 is treated as offline and shows only the 404 layout. Otherwise the
         // empty and 404 layouts are hidden before the request so a reload starts clean.
-        if (NetUtils.getNetworkState(getActivity()) != 0) {
+        if (NetUtils.getNetworkState(getActivity()) != Util.NET_TYPE_NONE) {
             centerLayout.setVisibility(View.VISIBLE);
             layout404.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.GONE);

@@ -119,7 +119,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     verifyStoragePermissions(getActivity());
                 } else {
-                    ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
+                    ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 2);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -132,7 +132,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     verifyStoragePermissions(getActivity());
                 } else {
-                    ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
+                    ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 2);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -149,7 +149,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
         // All three permissions must be held. Otherwise one request covers them, answered in
         // onPermissionsGranted or onPermissionsDenied.
         if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
-            ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
+            ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 2);
         } else {
             EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rationale_storage), REQUEST_EXTERNAL_STORAGE, permissions);
         }
@@ -200,7 +200,7 @@ public class JFragment extends BaseFragment implements EasyPermissions.Permissio
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Starts the selector for any request code, once all three permissions are held.
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-            ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 2);
+            ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 2);
         }
     }
 

@@ -155,7 +155,7 @@ public class GroupClassPresenter {
 
         // A network state of 0 counts as offline. It shows a toast and stops without telling the
         // view.
-        if (NetUtils.getNetworkState(context.getApplicationContext()) == 0) {
+        if (NetUtils.getNetworkState(context.getApplicationContext()) == Util.NET_TYPE_NONE) {
             Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), 0);
             return;
         }

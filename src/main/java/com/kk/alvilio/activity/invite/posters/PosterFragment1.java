@@ -103,7 +103,7 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
                 if (Build.VERSION.SDK_INT >= 23) {
                     verifyStoragePermissions(getActivity());
                 } else {
-                    ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 1);
+                    ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 1);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -115,7 +115,7 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
                 if (Build.VERSION.SDK_INT >= 23) {
                     verifyStoragePermissions(getActivity());
                 } else {
-                    ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 1);
+                    ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 1);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -133,7 +133,7 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
                 Manifest.permission.CAMERA
         };
         if (EasyPermissions.hasPermissions(getActivity(), PERMISSIONS_STORAGE)) {
-            ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 1);
+            ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 1);
         } else {
             EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rationale_storage), REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE);
         }
@@ -166,7 +166,7 @@ public class PosterFragment1 extends BaseFragment implements EasyPermissions.Per
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ImageSelectorActivity1.start(getActivity(), 1, 2, true, true, false, false, 1, 1, 1);
+        ImageSelectorActivity1.start(getActivity(), 1, ImageSelectorActivity1.MODE_SINGLE, true, true, false, false, 1, 1, 1);
     }
 
     @Override

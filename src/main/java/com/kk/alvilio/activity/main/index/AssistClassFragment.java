@@ -255,7 +255,7 @@ public class AssistClassFragment extends BaseFragment {
     private void getPublicClassList() {
         Log.d(">>getPublicClassList");
         // A network state of 0 swaps the content for the error layout and sends no request.
-        if (NetUtils.getNetworkState(getActivity()) == 0) {
+        if (NetUtils.getNetworkState(getActivity()) == Util.NET_TYPE_NONE) {
             recyclerView.refreshComplete();
             layoutError.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);

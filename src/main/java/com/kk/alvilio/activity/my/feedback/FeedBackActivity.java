@@ -145,7 +145,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackPhotoAdapt
         }
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            ImageSelectorActivity.start(this, 1, 2, true, false, false, false, 1, 1);
+            ImageSelectorActivity.start(this, 1, ImageSelectorActivity.MODE_SINGLE, true, false, false, false, 1, 1);
         } else {
             EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rationale_storage), 10, perms);
         }
@@ -211,7 +211,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackPhotoAdapt
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ImageSelectorActivity.start(this, 1, 2, true, false, false, false, 1, 1);
+        ImageSelectorActivity.start(this, 1, ImageSelectorActivity.MODE_SINGLE, true, false, false, false, 1, 1);
     }
 
     @Override

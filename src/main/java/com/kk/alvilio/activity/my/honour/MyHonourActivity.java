@@ -196,7 +196,7 @@ public class MyHonourActivity extends BaseActivity {
                 }
                 zxingImageView.setImageBitmap(ZxingUtils.createBitmap(bean.getData().getShareAddr(), MyHonourActivity.this));
                 UMImage image = new UMImage(MyHonourActivity.this, loadBitmapFromView(contentLayout));
-                if (NetUtils.getNetworkState(MyHonourActivity.this) == 0) {
+                if (NetUtils.getNetworkState(MyHonourActivity.this) == Util.NET_TYPE_NONE) {
                     Util.showToast(ResourceUtil.getString(R.string.share_error), 0);
                 } else if (UMShareAPI.get(MyHonourActivity.this).isInstall(MyHonourActivity.this, SHARE_MEDIA.WEIXIN)) {
                     ShareManager.getInstance().share(MyHonourActivity.this, "", image, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);

@@ -46,6 +46,7 @@ import com.kk.alvilio.model.bean.GetSecurityTokenGsonBean;
 import com.kk.alvilio.model.bean.StringGsonBean;
 import com.kk.alvilio.model.bean.UserInfoGsonBean;
 import com.kk.alvilio.model.vo.LoginResultVO;
+import com.kk.alvilio.utils.Util;
 import com.kk.alvilio.view.BirthdayPickerDialog;
 import com.kk.alvilio.view.ConfirmDialog;
 import com.kk.alvilio.view.ForkEditText;
@@ -412,7 +413,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
         {
 
             // result of the image selector
-            case 66:
+            case com.alvilio.baselibs.image.view.ImageSelectorActivity.REQUEST_IMAGE:
                 // Only the first returned path is used. An empty list leaves path null and ends in
                 // the toast below.
                 ArrayList<String> list = (ArrayList<String>) data.getSerializableExtra("outputList");
@@ -484,7 +485,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements EasyPermissi
     private void uploadPhoto(final String filePath)
     {
         // Network type 0 shows a toast, and no token is requested or upload made.
-        if (NetworkUtils.getNetworkType(this) == 0)
+        if (NetworkUtils.getNetworkType(this) == Util.NET_TYPE_NONE)
         {
             Toast.makeText(ModifyUserInfoActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
         } else
