@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -191,7 +192,7 @@ public class ClassDetailsFragment extends BaseFragment {
 
                         recyclerView.setVisibility(View.GONE);
                         layout404.setVisibility(View.VISIBLE);
-                        Util.showToast(getActivity(), R.string.net_not_work, 0);
+                        Util.showToast(getActivity(), R.string.net_not_work, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -200,7 +201,7 @@ public class ClassDetailsFragment extends BaseFragment {
 
                         recyclerView.setVisibility(View.GONE);
                         layout404.setVisibility(View.VISIBLE);
-                        Util.showToast(getActivity(), R.string.net_not_work, 0);
+                        Util.showToast(getActivity(), R.string.net_not_work, Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
@@ -460,13 +461,13 @@ public class ClassOverDialog extends BaseDialog implements View.OnClickListener 
         OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getRankList(), new ModelCallBack<GetRankListBean>() {
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onSuccess(GetRankListBean result) {
                 if (result == null || !"00000000".equals(result.getTagCode())) {
-                    Util.showToast(R.string.net_not_work, 0);
+                    Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
                     return;
                 } else {
                     // Only -1 and positive differ values change the title. Any other value keeps
@@ -522,7 +523,7 @@ public class ClassOverDialog extends BaseDialog implements View.OnClickListener 
 
             @Override
             public void onFailure() {
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
@@ -164,7 +165,7 @@ public class FindFriendAdapter extends BaseAdapter {
 
                     @Override
                     public void onFailure() {
-                        Util.showToast(context,ResourceUtil.getString(R.string.request_error),0);
+                        Util.showToast(context,ResourceUtil.getString(R.string.request_error),Toast.LENGTH_SHORT);
                     }
                 });
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
@@ -129,7 +130,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(context, ResourceUtil.getString(R.string.request_error), 0);
+                Util.showToast(context, ResourceUtil.getString(R.string.request_error), Toast.LENGTH_SHORT);
             }
 
             @Override

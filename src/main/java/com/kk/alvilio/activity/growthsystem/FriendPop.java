@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
@@ -274,7 +275,7 @@ public class FriendPop implements RoomPopable {
                                 friendNone.setVisibility(View.VISIBLE);
                                 friendsList.setVisibility(View.GONE);
                             } else {
-                                Util.showToast(R.string.net_not_work, 0);
+                                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -285,7 +286,7 @@ public class FriendPop implements RoomPopable {
                         friendNone.setVisibility(View.GONE);
                         tvAddFriendCount.setVisibility(View.GONE);
                         friendsList.setVisibility(View.GONE);
-                        Util.showToast(R.string.net_not_work, 0);
+                        Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -228,13 +228,13 @@ public class GrowthHonourUnlockDialog extends BaseDialog {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            Util.showToast(ResourceUtil.getString(R.string.share_error) + throwable.getMessage(), 1);
+            Util.showToast(ResourceUtil.getString(R.string.share_error) + throwable.getMessage(), Toast.LENGTH_LONG);
 
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Util.showToast(ResourceUtil.getString(R.string.share_cancle), 1);
+            Util.showToast(ResourceUtil.getString(R.string.share_cancle), Toast.LENGTH_LONG);
         }
     };
 

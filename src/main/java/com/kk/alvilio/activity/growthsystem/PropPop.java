@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.kk.http.OkHttpUtils;
@@ -215,13 +216,13 @@ public class PropPop implements RoomPopable{
                 if (bean != null && "00000000".equals(bean.getTagCode())) {
                     adapter.setPropList(bean.getPropList());
                 } else {
-                    Util.showToast(R.string.net_not_work, 0);
+                    Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure() {
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -253,7 +254,7 @@ public class PropPop implements RoomPopable{
                 } else if (bean == null) {
                     Util.showToast(R.string.net_not_work);
                 } else if ("40301002".equals(bean.getTagCode())) {
-                    Util.showToast(R.string.growth_use_prop_already, 0);
+                    Util.showToast(R.string.growth_use_prop_already, Toast.LENGTH_SHORT);
                 } else if ("40301004".equals(bean.getTagCode())) {
                     Util.showToast(R.string.growth_use_prop_40301004);
                 } else if ("40501011".equals(bean.getTagCode())) {

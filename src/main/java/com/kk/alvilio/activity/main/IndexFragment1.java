@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -339,7 +340,7 @@ public class IndexFragment1 extends BaseFragment {
                     layoutError.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     recyclerView.refreshComplete();
-                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -347,7 +348,7 @@ public class IndexFragment1 extends BaseFragment {
                     layoutError.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     recyclerView.refreshComplete();
-                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                 }
             });
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvilio.baselibs.model.bean.GetRankListBean;
 import com.alvilio.baselibs.xrecyclerview.XRecyclerView;
@@ -70,7 +71,7 @@ public class LearningRankingActivity extends BaseActivity {
             @Override
             public void onSuccess(GetRankListBean result) {
                 if (result == null || !"00000000".equals(result.getTagCode())) {
-                    Util.showToast(R.string.net_not_work, 0);
+                    Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (result.getRankList() != null) {
@@ -81,12 +82,12 @@ public class LearningRankingActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvilio.baselibs.model.bean.GetStarDetailListBean;
 import com.alvilio.baselibs.model.bean.StarDetailBean;
@@ -87,7 +88,7 @@ public class StarDetailActivity extends BaseActivity {
             public void onSuccess(GetStarDetailListBean result) {
                 xrvList.refreshComplete();
                 if (result == null || !"00000000".equals(result.getCode())) {
-                    Util.showToast(R.string.net_not_work, 0);
+                    Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
                     return;
                 }
                 List<StarDetailBean> page = result.getData() != null ? result.getData() : new ArrayList<StarDetailBean>();
@@ -103,13 +104,13 @@ public class StarDetailActivity extends BaseActivity {
             @Override
             public void onFailure() {
                 xrvList.refreshComplete();
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
                 xrvList.refreshComplete();
-                Util.showToast(R.string.net_not_work, 0);
+                Util.showToast(R.string.net_not_work, Toast.LENGTH_SHORT);
             }
         });
     }

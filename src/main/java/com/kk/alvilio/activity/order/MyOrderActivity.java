@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -217,12 +218,12 @@ public class MyOrderActivity extends BaseActivity {
             return;
         }
         if (resultCode == RESULT_OK) {
-            Util.showToast(this, ResourceUtil.getString(R.string.pay_made), 0);
+            Util.showToast(this, ResourceUtil.getString(R.string.pay_made), Toast.LENGTH_SHORT);
             // the paid order leaves the pay tab and shows its new status in the lists
             EventBus.getDefault().post(new EventPayFragmentBean(EventBusConfig.EVENT_REFRESH_PAY_FRAGMENT, true));
             EventBus.getDefault().post(new EventOrder(EventBusConfig.EVENT_REFRESH_ORDER, true));
         } else {
-            Util.showToast(this, ResourceUtil.getString(R.string.pay_not_made), 0);
+            Util.showToast(this, ResourceUtil.getString(R.string.pay_not_made), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,12 +92,12 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure() {
-                        Util.showToast(OrderDetailsActivity.this, ResourceUtil.getString(R.string.net_not_work), 0);
+                        Util.showToast(OrderDetailsActivity.this, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        Util.showToast(OrderDetailsActivity.this, ResourceUtil.getString(R.string.net_not_work), 0);
+                        Util.showToast(OrderDetailsActivity.this, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -224,7 +225,7 @@ public class OrderFragment extends BaseFragment {
                                 pageNum -= 1;
                             }
                             recyclerView.refreshComplete();
-                            Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                            Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                         }
 
                         @Override
@@ -233,7 +234,7 @@ public class OrderFragment extends BaseFragment {
                                 pageNum -= 1;
                             }
                             recyclerView.refreshComplete();
-                            Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                            Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                         }
                     });
         } else {
@@ -420,7 +421,7 @@ public class OrderFragment extends BaseFragment {
                 layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 tradeDetailRecyclerView.setLayoutManager(layoutManager);
-                DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1, R.drawable.devide_line_white_10, 0.0F);
+                DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.devide_line_white_10, 0.0F);
                 tradeDetailRecyclerView.addItemDecoration(decoration);
             }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -325,7 +326,7 @@ public class PayFragment extends BaseFragment {
                     xieyiLayout.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.GONE);
-                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
 
                 }
 
@@ -335,7 +336,7 @@ public class PayFragment extends BaseFragment {
                     xieyiLayout.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.GONE);
-                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                    Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                 }
 
             });
@@ -361,12 +362,12 @@ public class PayFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
-                Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -478,7 +479,7 @@ public class PayFragment extends BaseFragment {
             });
             buyDialog.show();
         } else {
-            Util.showToast(getActivity(), ResourceUtil.getString(R.string.agree_agreement), 0);
+            Util.showToast(getActivity(), ResourceUtil.getString(R.string.agree_agreement), Toast.LENGTH_SHORT);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,12 +92,12 @@ public class PayInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-                Util.showToast(PayInfoActivity.this, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(PayInfoActivity.this, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(PayInfoActivity.this, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(PayInfoActivity.this, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }

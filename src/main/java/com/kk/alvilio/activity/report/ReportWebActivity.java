@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.kk.alvilio.R;
@@ -89,7 +90,7 @@ public class ReportWebActivity extends BaseActivity {
             return;
         }
         if (!UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
-            Util.showToast(ResourceUtil.getString(R.string.share_no_app), 0);
+            Util.showToast(ResourceUtil.getString(R.string.share_no_app), Toast.LENGTH_SHORT);
             return;
         }
         UMWeb web = new UMWeb(reportUrl);
@@ -106,12 +107,12 @@ public class ReportWebActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                Util.showToast(ResourceUtil.getString(R.string.share_error), 0);
+                Util.showToast(ResourceUtil.getString(R.string.share_error), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                Util.showToast(ResourceUtil.getString(R.string.share_cancle), 0);
+                Util.showToast(ResourceUtil.getString(R.string.share_cancle), Toast.LENGTH_SHORT);
             }
         });
     }

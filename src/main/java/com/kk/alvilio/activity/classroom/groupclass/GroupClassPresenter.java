@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -156,7 +157,7 @@ public class GroupClassPresenter {
         // A network state of 0 counts as offline. It shows a toast and stops without telling the
         // view.
         if (NetUtils.getNetworkState(context.getApplicationContext()) == Util.NET_TYPE_NONE) {
-            Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), 0);
+            Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -181,12 +182,12 @@ public class GroupClassPresenter {
 
             @Override
             public void onFailure() {
-                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception exception) {
-                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -210,12 +211,12 @@ public class GroupClassPresenter {
 
             @Override
             public void onFailure() {
-                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception exception) {
-                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context.getApplicationContext(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -371,12 +372,12 @@ public class GroupClassPresenter {
 
             @Override
             public void onFailure() {
-                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception exception) {
-                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }

@@ -248,7 +248,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
             public void onSuccess(BindPhoneRestfulBean response) {
                 tvBind.setEnabled(true);
                 if (TextUtils.equals("00000000", response.getCode())) {
-                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), 0);
+                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), Toast.LENGTH_SHORT);
                     // A matching user id means the current account is the one kept, so its cached
                     // info is refreshed. Otherwise goLogin closes the dialog and calls
                     // onSelectSuccess.
@@ -259,14 +259,14 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
                     }
 
                 } else if (TextUtils.equals("00000011", response.getCode())) {
-                    Util.showToast(context, ResourceUtil.getString(R.string.wrong_code), 0);
+                    Util.showToast(context, ResourceUtil.getString(R.string.wrong_code), Toast.LENGTH_SHORT);
                 } else {
                     if (TextUtils.equals("2011011402", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), Toast.LENGTH_SHORT);
                     } else if (TextUtils.equals("2011011403", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), Toast.LENGTH_SHORT);
                     } else {
-                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), Toast.LENGTH_SHORT);
                     }
 
                 }
@@ -297,7 +297,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
             public void onSuccess(WechatBindBean response) {
                 tvBind.setEnabled(true);
                 if (TextUtils.equals("00000000", response.getCode())) {
-                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), 0);
+                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), Toast.LENGTH_SHORT);
                     if (CommCache.getUserInfo().getUserId() == response.getData().getUserId()) {
                         requestUserInfo();
                     } else {
@@ -306,11 +306,11 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
 
                 } else {
                     if (TextUtils.equals("2011011402", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), Toast.LENGTH_SHORT);
                     } else if (TextUtils.equals("2011011403", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), Toast.LENGTH_SHORT);
                     } else {
-                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), Toast.LENGTH_SHORT);
                     }
 
                 }
@@ -339,7 +339,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
             public void onSuccess(WechatBindBean response) {
                 tvBind.setEnabled(true);
                 if (TextUtils.equals("00000000", response.getCode())) {
-                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), 0);
+                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), Toast.LENGTH_SHORT);
                     if (CommCache.getUserInfo().getUserId() == response.getData().getUserId()) {
                         requestUserInfo();
                     } else {
@@ -348,11 +348,11 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
 
                 } else {
                     if (TextUtils.equals("2011011402", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), Toast.LENGTH_SHORT);
                     } else if (TextUtils.equals("2011011403", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), Toast.LENGTH_SHORT);
                     } else {
-                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), Toast.LENGTH_SHORT);
                     }
 
                 }
@@ -382,7 +382,7 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
             public void onSuccess(WechatBindBean response) {
                 tvBind.setEnabled(true);
                 if (TextUtils.equals("00000000", response.getCode())) {
-                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), 0);
+                    Util.showToast(context, ResourceUtil.getString(R.string.bind_success), Toast.LENGTH_SHORT);
                     if (CommCache.getUserInfo().getUserId() == response.getData().getUserId()) {
                         requestUserInfo();
                     } else {
@@ -391,11 +391,11 @@ public class SelectAccountDialog extends BaseDialog implements View.OnClickListe
 
                 } else {
                     if (TextUtils.equals("2011011402", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.wechat_already_bind), Toast.LENGTH_SHORT);
                     } else if (TextUtils.equals("2011011403", response.getCode())) {
-                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.account_already_bind), Toast.LENGTH_SHORT);
                     } else {
-                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), 0);
+                        Util.showToast(context, ResourceUtil.getString(R.string.bind_failure), Toast.LENGTH_SHORT);
                     }
 
                 }

@@ -324,14 +324,14 @@ public class AssistClassFragment extends BaseFragment {
                         // reloads from page 1.
                         layoutError.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
-                        Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                        Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
                         layoutError.setVisibility(View.VISIBLE);
                         contentLayout.setVisibility(View.GONE);
-                        Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), 0);
+                        Util.showToast(getActivity(), ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
                     }
                 });
             }
@@ -787,7 +787,7 @@ public class AssistClassFragment extends BaseFragment {
                             appointLesson();
                         }
                     } else {
-                        Util.showToast(getActivity(), ResourceUtil.getString(R.string.appoint_full), 0);
+                        Util.showToast(getActivity(), ResourceUtil.getString(R.string.appoint_full), Toast.LENGTH_SHORT);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -1010,7 +1010,7 @@ public class AssistClassFragment extends BaseFragment {
                                     customDialog.show();
                                 } else {
                                     String desc = ResourceUtil.getString(R.string.public_class_no_time);
-                                    Util.showToast(getActivity(), desc, 0);
+                                    Util.showToast(getActivity(), desc, Toast.LENGTH_SHORT);
                                 }
                             }
                             // A PUBLISH entry with a null periodInfo still counts as found, so
@@ -1020,11 +1020,11 @@ public class AssistClassFragment extends BaseFragment {
                     }
                     if (!userHavePublic) {
                         String desc = ResourceUtil.getString(R.string.public_class_no_time);
-                        Util.showToast(getActivity(), desc, 0);
+                        Util.showToast(getActivity(), desc, Toast.LENGTH_SHORT);
                     }
                 } else {
                     String desc = ResourceUtil.getString(R.string.public_class_no_time);
-                    Util.showToast(getActivity(), desc, 0);
+                    Util.showToast(getActivity(), desc, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -1043,7 +1043,7 @@ public class AssistClassFragment extends BaseFragment {
                         if (TextUtils.equals("00000000", bean.getCode())) {
                             StatService.trackCustomEvent(getActivity(), "assist_sign_up", " ");
                             String desc = ResourceUtil.getString(R.string.appoint_success_to);
-                            Util.showToast(getActivity(), desc, 0);
+                            Util.showToast(getActivity(), desc, Toast.LENGTH_SHORT);
                             // On success the row is updated locally as booked with one more
                             // participant, and redrawn instead of reloaded.
                             orderLessonListBean.setIsOrder(1);
@@ -1063,7 +1063,7 @@ public class AssistClassFragment extends BaseFragment {
                     @Override
                     public void onFailure() {
                         String desc = ResourceUtil.getString(R.string.net_not_work);
-                        Util.showToast(getActivity(), desc, 0);
+                        Util.showToast(getActivity(), desc, Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -197,7 +198,7 @@ public class GetHonourDialog extends BaseDialog
                 // Only this exact code string counts as success.
                 if (response.getCode().equals("00000000")) {
                     EventBus.getDefault().post(new EventLearningCentre(EventBusConfig.EVENT_LEARNING_CENTRE, true));
-                    Util.showToast(context, ResourceUtil.getString(R.string.get_success), 0);
+                    Util.showToast(context, ResourceUtil.getString(R.string.get_success), Toast.LENGTH_SHORT);
                     pointContentLayout.setVisibility(View.GONE);
                     shareLayout.setVisibility(View.VISIBLE);
                     // 通知荣誉已领取
@@ -208,12 +209,12 @@ public class GetHonourDialog extends BaseDialog
             // Failure and error both show the same network toast and leave the dialog unchanged.
             @Override
             public void onFailure() {
-                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(context, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -251,7 +252,7 @@ public class GetHonourDialog extends BaseDialog
         LinearInterpolator lir = new LinearInterpolator();
         rotateAnim.setInterpolator(lir);
         rotateAnim.setDuration(5000);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setFillAfter(true);// 动画结束后保持位置
         rotateAnim.setStartOffset(10);//执行前的等待时间
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -118,12 +119,12 @@ public class MyHonourActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
-                Util.showToast(MyHonourActivity.this, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(MyHonourActivity.this, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(MyHonourActivity.this, ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(MyHonourActivity.this, ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -197,22 +198,22 @@ public class MyHonourActivity extends BaseActivity {
                 zxingImageView.setImageBitmap(ZxingUtils.createBitmap(bean.getData().getShareAddr(), MyHonourActivity.this));
                 UMImage image = new UMImage(MyHonourActivity.this, loadBitmapFromView(contentLayout));
                 if (NetUtils.getNetworkState(MyHonourActivity.this) == Util.NET_TYPE_NONE) {
-                    Util.showToast(ResourceUtil.getString(R.string.share_error), 0);
+                    Util.showToast(ResourceUtil.getString(R.string.share_error), Toast.LENGTH_SHORT);
                 } else if (UMShareAPI.get(MyHonourActivity.this).isInstall(MyHonourActivity.this, SHARE_MEDIA.WEIXIN)) {
                     ShareManager.getInstance().share(MyHonourActivity.this, "", image, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
                 } else {
-                    Util.showToast(ResourceUtil.getString(R.string.share_no_app), 0);
+                    Util.showToast(ResourceUtil.getString(R.string.share_no_app), Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure() {
-                Util.showToast(ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                Util.showToast(ResourceUtil.getString(R.string.net_not_work), 0);
+                Util.showToast(ResourceUtil.getString(R.string.net_not_work), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -238,12 +239,12 @@ public class MyHonourActivity extends BaseActivity {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            Util.showToast(ResourceUtil.getString(R.string.share_error) + throwable.getMessage(), 1);
+            Util.showToast(ResourceUtil.getString(R.string.share_error) + throwable.getMessage(), Toast.LENGTH_LONG);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            Util.showToast(ResourceUtil.getString(R.string.share_cancle), 1);
+            Util.showToast(ResourceUtil.getString(R.string.share_cancle), Toast.LENGTH_LONG);
         }
     };
 
