@@ -471,12 +471,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                             // Group flags and header ids are reset before loopDataAllList
                             // recomputes them over all loaded rows, not only the new page.
                             dataList = response.getData();
-                            isTodayVisible = false;
-                            isWeekVisible = false;
-                            isFutureVisible = false;
-                            todayPeriod = -1;
-                            weekPeriod = -1;
-                            futurePeriod = -1;
+                            resetGroupHeaders();
                             if (dataList != null) {
                                 progressBar.setVisibility(View.GONE);
                                 if (dataList.size() > 0) {
@@ -554,13 +549,23 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
     private boolean isWeekVisible = false;
     private boolean isFutureVisible = false;
 
+    /** Clears the group flags and header ids, as loopDataAllList needs before a new pass. */
+    private void resetGroupHeaders() {
+        isTodayVisible = false;
+        isWeekVisible = false;
+        isFutureVisible = false;
+        todayPeriod = -1;
+        weekPeriod = -1;
+        futurePeriod = -1;
+    }
+
     /**
      * Scans the loaded rows in order and records the period id of the first row that is today, the
      * first that is this week but not today, and the first that is later. These become the group
      * headers drawn by NormalViewHolder. isToday is checked before isWeek, so a lesson today never
      * heads the week group. The list is requested in ascending order, so each first match is the
-     * earliest lesson in its group. Callers must reset the three flags first, or ids from a
-     * previous pass are kept. A row whose date fails to parse is skipped.
+     * earliest lesson in its group. Callers must reset the three flags first (resetGroupHeaders
+     * does), or ids from a previous pass are kept. A row whose date fails to parse is skipped.
      */
     private void loopDataAllList() {
         progressBar.setVisibility(View.GONE);
@@ -1078,12 +1083,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                         initAskLeaveNumData();
                         if (dataAllList != null && dataAllList.size() > position) {
                             dataAllList.remove(position);
-                            isTodayVisible = false;
-                            isWeekVisible = false;
-                            isFutureVisible = false;
-                            todayPeriod = -1;
-                            weekPeriod = -1;
-                            futurePeriod = -1;
+                            resetGroupHeaders();
                             loopDataAllList();
                             adapter.initData(false);
                             if (dataAllList.size() == 0) {
@@ -1153,12 +1153,7 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                     Util.showToast(getActivity(), ResourceUtil.getString(R.string.ask_leave_success), Toast.LENGTH_SHORT);
                     if (dataAllList != null && dataAllList.size() > position && dataAllList.get(position).getPeriodId() == periodId && response.getData().isIsAllLeave()) {
                         dataAllList.remove(position);
-                        isTodayVisible = false;
-                        isWeekVisible = false;
-                        isFutureVisible = false;
-                        todayPeriod = -1;
-                        weekPeriod = -1;
-                        futurePeriod = -1;
+                        resetGroupHeaders();
                         loopDataAllList();
                         adapter.initData(false);
                         if (dataAllList.size() == 0) {
@@ -2188,25 +2183,9 @@ public class ClassFragment extends BaseFragment implements EasyPermissions.Permi
                         }
                     }
 
+                    // ModelCallBack's onError hands on to onFailure, so both open the class.
                     @Override
                     public void onFailure() {
-                        clickView.setVisibility(View.GONE);
-                        Intent intent;
-                        if (isAudit) {
-                            intent = new Intent(getActivity(), GroupClassAuditActivity.class);
-                        } else {
-                            intent = new Intent(getActivity(), GroupClassActivity.class);
-                        }
-                        intent.putExtra("periodId", orderLessonListVO.getPeriodId());
-                        intent.putExtra("teacherId", orderLessonListVO.getTeacherId());
-                        intent.putExtra("teacherName", orderLessonListVO.getTeacherName());
-                        intent.putExtra("awardStar",getConfigStar(orderLessonListVO));
-                        intent.putExtra("classType",orderLessonListVO.getClassType());
-                        startActivity(intent);
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e) {
                         clickView.setVisibility(View.GONE);
                         Intent intent;
                         if (isAudit) {
