@@ -49,64 +49,49 @@ public final class EasyPermissions {
      */
     public static void requestPermissions(final Activity activity, String rationale, final int requestCode,
                                           final String... perms) {
-        if (hasPermissions(activity, perms)) {
-            int[] results = new int[perms.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            onRequestPermissionsResult(requestCode, perms, results, activity);
-            return;
-        }
-        boolean showRationale = false;
-        for (String perm : perms) {
-            showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
-        }
-        if (!showRationale) {
-            ActivityCompat.requestPermissions(activity, perms, requestCode);
-            return;
-        }
-        new AlertDialog.Builder(activity)
-                .setMessage(rationale)
-                .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, perms, requestCode);
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        int[] results = new int[perms.length];
-                        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-                        onRequestPermissionsResult(requestCode, perms, results, activity);
-                    }
-                })
-                .show();
+        request(activity, activity, rationale, new Runnable() {
+            @Override
+            public void run() {
+                ActivityCompat.requestPermissions(activity, perms, requestCode);
+            }
+        }, requestCode, perms);
     }
 
     /** As above, for a fragment: the result arrives in the fragment's onRequestPermissionsResult. */
     public static void requestPermissions(final Fragment fragment, String rationale, final int requestCode,
                                           final String... perms) {
-        if (hasPermissions(fragment.getActivity(), perms)) {
+        request(fragment.getActivity(), fragment, rationale, new Runnable() {
+            @Override
+            public void run() {
+                fragment.requestPermissions(perms, requestCode);
+            }
+        }, requestCode, perms);
+    }
+
+    /** The two forms above: host shows the rationale, ask sends the request, receiver hears an answer given here. */
+    private static void request(Activity host, final Object receiver, String rationale, final Runnable ask,
+                                final int requestCode, final String... perms) {
+        if (hasPermissions(host, perms)) {
             int[] results = new int[perms.length];
             Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            onRequestPermissionsResult(requestCode, perms, results, fragment);
+            onRequestPermissionsResult(requestCode, perms, results, receiver);
             return;
         }
         boolean showRationale = false;
         for (String perm : perms) {
-            showRationale |= fragment.shouldShowRequestPermissionRationale(perm);
+            showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(host, perm);
         }
         if (!showRationale) {
-            fragment.requestPermissions(perms, requestCode);
+            ask.run();
             return;
         }
-        new AlertDialog.Builder(fragment.getActivity())
+        new AlertDialog.Builder(host)
                 .setMessage(rationale)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        fragment.requestPermissions(perms, requestCode);
+                        ask.run();
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -114,7 +99,7 @@ public final class EasyPermissions {
                     public void onClick(DialogInterface dialog, int which) {
                         int[] results = new int[perms.length];
                         Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-                        onRequestPermissionsResult(requestCode, perms, results, fragment);
+                        onRequestPermissionsResult(requestCode, perms, results, receiver);
                     }
                 })
                 .show();
