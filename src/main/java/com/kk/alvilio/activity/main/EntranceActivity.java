@@ -2,6 +2,7 @@ package com.kk.alvilio.activity.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -354,7 +355,7 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
             // when it is parsed.
             ins.close();
             outs.close();
-            if (!hasMatchingSignature(file)) {
+            if (!hasMatchingSignature(this, file)) {
                 file.delete();
                 sendProgressMessage(5, 0, "");
                 return;
@@ -380,15 +381,15 @@ public class EntranceActivity extends BaseActivity implements EasyPermissions.Pe
      * Accepts the archive only if it has our package name and exactly the same set of signers as
      * the installed app. Sets make the order irrelevant. Any missing data returns false.
      */
-    private boolean hasMatchingSignature(File apk) {
-        PackageManager pm = getPackageManager();
+    public static boolean hasMatchingSignature(Context context, File apk) {
+        PackageManager pm = context.getPackageManager();
         PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
         if (archive == null || archive.signatures == null || archive.signatures.length == 0
-                || !getPackageName().equals(archive.packageName)) {
+                || !context.getPackageName().equals(archive.packageName)) {
             return false;
         }
         try {
-            PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             if (installed.signatures == null || installed.signatures.length == 0) {
                 return false;
             }

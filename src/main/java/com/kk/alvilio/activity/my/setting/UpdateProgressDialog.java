@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.kk.alvilio.R;
+import com.kk.alvilio.activity.main.EntranceActivity;
 import com.kk.alvilio.utils.ResourceUtil;
 import com.kk.alvilio.utils.ThreadUtils;
 import com.kk.alvilio.utils.Util;
@@ -139,7 +140,13 @@ public class UpdateProgressDialog extends Dialog implements DialogInterface.OnDi
                 loadProgress = contentLength <= 0 ? 0 : Math.min((int) (tempSum * 100 / (float) contentLength), 100);
                 sendMsg(HANDLER_KEY_LOADING_APK);
             }
-            os.flush();
+            os.close();
+            // Installs only an archive signed like the app, as the launcher's update does.
+            if (!EntranceActivity.hasMatchingSignature(context, file)) {
+                file.delete();
+                sendMsg(HANDLER_KEY_LOADING_APK_FAILED);
+                return;
+            }
             sendMsg(HANDLER_KEY_LOADING_APK_FINISH);
         } catch (Exception e) {
             sendMsg(HANDLER_KEY_LOADING_APK_FAILED);
