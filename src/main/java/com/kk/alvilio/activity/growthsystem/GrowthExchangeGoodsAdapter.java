@@ -49,8 +49,8 @@ public class GrowthExchangeGoodsAdapter extends PagerAdapter {
         mList.clear();
         if (bean.getExchangeList() != null) {
             mList.addAll(bean.getExchangeList());
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
