@@ -134,6 +134,40 @@ public class FindbackCodeActivity extends BaseActivity {
 
     }
 
+    /**
+     * Asks for a new SMS code for the same number, as FindbackAccountActivity did, and runs the
+     * countdown again once it is sent.
+     */
+    @OnClick(R.id.text_findback_code_get_code)
+    void getCode() {
+        String contentBefore = "c:" + DeviceInfo.current.getOsVersion() + "FuncTag:" + HTTP_REQUEST.SEND_SMS.getApiName() +
+                "p:2phoneNum:" + phoneNum + "smsType:3v:";
+        String signatrue = EncodeString.EncodeMD5(contentBefore, DeviceInfo.current.getAppVersion() + "");
+        JSONObject userJson = new JSONObject();
+        try {
+            userJson.put("smsType", 3);
+            userJson.put("phoneNum", phoneNum);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        OkHttpUtils.postAsync(HTTP_REQUEST.SEND_SMS.getApiName(), userJson, signatrue, new ModelCallBack() {
+
+            @Override
+            public void onSuccess(Object o) {
+                if (((StringGsonBean) o).getTagCode().equals("00000000")) {
+                    countDownTimer.start();
+                } else {
+                    Toast.makeText(FindbackCodeActivity.this, getResources().getString(R.string.get_vicode_failure), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                Toast.makeText(FindbackCodeActivity.this, getResources().getString(R.string.net_not_work), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     @OnClick(R.id.layout_find_back_code_next)
     void checkVerifyCode() {
         // Signature order is c, FuncTag, p, phoneNum, smsType, v, verifyCode. Unlike the other

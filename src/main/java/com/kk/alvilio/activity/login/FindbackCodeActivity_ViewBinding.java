@@ -16,7 +16,7 @@ import com.kk.alvilio.view.WaveView;
 
 /**
  * Binds FindbackCodeActivity's toolbar, phone label, code input, next button and wave view. It
- * wires the back and next clicks.
+ * wires the back, resend and next clicks.
  */
 public class FindbackCodeActivity_ViewBinding implements Unbinder {
   private FindbackCodeActivity target;
@@ -24,6 +24,8 @@ public class FindbackCodeActivity_ViewBinding implements Unbinder {
   private View view2131297724;
 
   private View view2131296946;
+
+  private View getCodeClickView;
 
   @UiThread
   public FindbackCodeActivity_ViewBinding(FindbackCodeActivity target) {
@@ -47,9 +49,16 @@ public class FindbackCodeActivity_ViewBinding implements Unbinder {
         target.finishActivity();
       }
     });
-    // getCodeTextView is only bound as a field. No click listener is attached to it in this class.
     target.phoneTextView = Utils.findRequiredViewAsType(source, R.id.text_findback_code_phone, "field 'phoneTextView'", TextView.class);
-    target.getCodeTextView = Utils.findRequiredViewAsType(source, R.id.text_findback_code_get_code, "field 'getCodeTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_findback_code_get_code, "field 'getCodeTextView' and method 'getCode'");
+    target.getCodeTextView = Utils.castView(view, R.id.text_findback_code_get_code, "field 'getCodeTextView'", TextView.class);
+    getCodeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getCode();
+      }
+    });
     target.codeEditText = Utils.findRequiredViewAsType(source, R.id.edittext_findback_code, "field 'codeEditText'", ForkEditText.class);
     view = Utils.findRequiredView(source, R.id.layout_find_back_code_next, "field 'nextLayout' and method 'checkVerifyCode'");
     target.nextLayout = Utils.castView(view, R.id.layout_find_back_code_next, "field 'nextLayout'", RelativeLayout.class);
@@ -84,10 +93,12 @@ public class FindbackCodeActivity_ViewBinding implements Unbinder {
     target.waveView = null;
     target.containerLayout = null;
 
-    // Only the two views with listeners are stored. The other fields are just nulled above.
+    // Only the three views with listeners are stored. The other fields are just nulled above.
     view2131297724.setOnClickListener(null);
     view2131297724 = null;
     view2131296946.setOnClickListener(null);
     view2131296946 = null;
+    getCodeClickView.setOnClickListener(null);
+    getCodeClickView = null;
   }
 }

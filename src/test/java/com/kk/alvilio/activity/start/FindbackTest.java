@@ -2,9 +2,11 @@ package com.kk.alvilio.activity.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.kk.alvilio.R;
@@ -21,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.Seed;
 
 /**
  * A forgotten password is set anew in three steps (phone, SMS code, new password).
@@ -79,6 +85,24 @@ public class FindbackTest {
 
         Screens.toast(app.getString(R.string.wrong_code));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewCodeIsAskedForOnceTheCountdownEnds() throws Exception {
+        FindbackAccountActivity account = Screens.open(FindbackAccountActivity.class);
+        Screens.type(account, R.id.edittext_findback_account_phone, Seed.PHONE);
+        Screens.tap(account, R.id.layout_findback_account_next);
+        FindbackCodeActivity code = Screens.follow(FindbackCodeActivity.class);
+        TextView resend = (TextView) code.findViewById(R.id.text_findback_code_get_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(app.getString(R.string.send_code_again), resend.getText().toString());
+        assertTrue(resend.isEnabled());
+        // the stand-in's minute between two codes runs on the real clock: a fresh start forgets the first code
+        TestBackend.start();
+
+        Screens.tap(code, R.id.text_findback_code_get_code);
+        Screens.until(() -> !resend.isEnabled());
+        assertTrue(resend.getText().toString().endsWith(app.getString(R.string.second)));
     }
 
     @Test
