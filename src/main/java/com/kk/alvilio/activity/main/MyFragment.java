@@ -256,7 +256,7 @@ public class MyFragment extends BaseFragment {
                                 if (userInfo.getStudentInfo().getAccumulativeTotal() / 1000 / 60f / 60f < 1) {
                                     studyContinualTextView
                                         .setText(df.format(userInfo.getStudentInfo().getAccumulativeTotal() / 1000 / 60f) + "");
-                                    timeView.setText(ResourceUtil.getString(R.string.seconds));
+                                    timeView.setText(ResourceUtil.getString(R.string.minutes));
                                 } else {
                                     studyContinualTextView.setText(
                                         df.format(userInfo.getStudentInfo().getAccumulativeTotal() / 1000 / 60f / 60f) + "");

@@ -370,7 +370,7 @@ public class MyFragment2 extends BaseFragment {
                                         studyContinualTextView.setText("" + df.format((info.getStudentInfo()
                                                 .getClassAccumulativeTotal() + info
                                                 .getStudentInfo().getAccumulativeTotal()) / 1000 / 60f));
-                                        timeView.setText(ResourceUtil.getString(R.string.seconds));
+                                        timeView.setText(ResourceUtil.getString(R.string.minutes));
                                     } else {
                                         studyContinualTextView.setText("" + df.format((info.getStudentInfo()
                                                 .getClassAccumulativeTotal() + info

@@ -68,6 +68,16 @@ public class MyPageTest {
     }
 
     @Test
+    public void studyTimeUnderAnHourIsShownInMinutes() throws Exception {
+        UserSession.saveLoginResult(app, Screens.register("13811110031"));
+        MainActivity main = Screens.open(MainActivity.class);
+        Screens.tap(main, R.id.my_radiobutton);
+        Screens.until(() -> !text(main, R.id.text_my_time).isEmpty());
+        assertEquals(app.getString(R.string.minutes), text(main, R.id.text_my_time));
+        assertEquals("0", text(main, R.id.text_my_study_continual));
+    }
+
+    @Test
     public void theNewerMyPageShowsAnUpdatePutOffAtLaunch() throws Exception {
         TestBackend.logIn(app);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.5";
