@@ -205,9 +205,12 @@ public class StarTeacherFragment extends BaseFragment {
                     OkHttpUtils.getInstance().postRequest(url, new ModelCallBack<GetBannerInfoGsonBean>() {
                         // Only tag code "00000000" counts as booked and opens the confirmation
                         // dialog. Any other code, including null, falls through to the failure
-                        // toast.
+                        // toast. A card the user has left shows nothing.
                         @Override
                         public void onSuccess(GetBannerInfoGsonBean model) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             //预约成功
                             if (TextUtils.equals("00000000", model.getTagCode())) {
                                 StatService.trackCustomEvent(getActivity(), "home_booking", " ");
@@ -262,6 +265,9 @@ public class StarTeacherFragment extends BaseFragment {
                 Util.getShareUrl(getActivity(), teacherListBean.getTeacherId(), new Util.OnUrlCallBack() {
                     @Override
                     public void onUrlCallBack(String url) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), ComWebActivity.class);
                         intent.putExtra("INTENT_KEY_HTML_URL", url);
                         intent.putExtra("teacherId", teacherListBean.getTeacherId());

@@ -1,12 +1,17 @@
 package com.kk.alvilio.activity.newer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.kk.alvilio.R;
+import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.main.StarTeacherFragment;
+import com.kk.alvilio.config.CommCache;
 import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
@@ -41,8 +46,32 @@ public class StarTeacherTest {
 
     @Test
     public void theCardShowsTheTeacherAndBooksHer() throws Exception {
+        android.support.v4.app.FragmentActivity host = Pages.host(StarTeacherFragment.newInstance(anna()));
+        assertEquals("Anna Reed", Pages.text(host.findViewById(R.id.text_card_item_name)));
+        host.findViewById(R.id.text_card_item_appoint).performClick();
+
+        Pages.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog booked = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.appoint_s), Pages.text(booked.findViewById(R.id.text_custom_dialog_content)));
+    }
+
+    @Test
+    public void answersReachingACardTheUserLeftAreDropped() throws Exception {
+        StarTeacherFragment card = StarTeacherFragment.newInstance(anna());
+        android.support.v4.app.FragmentActivity host = Pages.host(card);
+        CommCache.saveConfigInfo(null);
+        host.findViewById(R.id.text_card_item_appoint).performClick();
+        host.findViewById(R.id.layout_card_item).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(card).commitNow();
+
+        TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Logs the parent in and returns the first teacher of the banner answer (the home page builds one card each). */
+    private static GetBannerInfoGsonBean.TeacherListBean anna() throws Exception {
         Pages.logIn(Seed.PHONE);
-        // the home page builds one card per teacher of the banner answer
         final AtomicReference<GetBannerInfoGsonBean> banner = new AtomicReference<>();
         OkHttpUtils.getInstance().restfulRequest(HttpRequestFormer.getBannerInfo(), new ModelCallBack<GetBannerInfoGsonBean>() {
             @Override
@@ -55,14 +84,7 @@ public class StarTeacherTest {
             }
         });
         Pages.until(() -> banner.get() != null);
-        GetBannerInfoGsonBean.TeacherListBean anna = banner.get().getTeacherList().get(0);
-
-        android.support.v4.app.FragmentActivity host = Pages.host(StarTeacherFragment.newInstance(anna));
-        assertEquals("Anna Reed", Pages.text(host.findViewById(R.id.text_card_item_name)));
-        host.findViewById(R.id.text_card_item_appoint).performClick();
-
-        Pages.until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog booked = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.appoint_s), Pages.text(booked.findViewById(R.id.text_custom_dialog_content)));
+        return banner.get().getTeacherList().get(0);
     }
+
 }
