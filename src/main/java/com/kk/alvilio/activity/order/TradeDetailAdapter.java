@@ -127,7 +127,9 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 view = layoutInflater.inflate(R.layout.layout_trade_detail_item, parent, false);
                 return new NormalViewHolder(view);
             case TYPE_FOOTER:
-                break;
+                view = layoutInflater.inflate(R.layout.layout_refund_detail_foot, parent, false);
+                return new RecyclerView.ViewHolder(view) {
+                };
             case TYPE_EMPTY:
                 view = layoutInflater.inflate(R.layout.layout_trade_detail_item, parent, false);
                 return new EmptyItemHolder(view);
@@ -139,12 +141,12 @@ public class TradeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case TYPE_HEADER:
+            case TYPE_FOOTER:
                 break;
             case TYPE_NORMAL:
                 NormalViewHolder normalViewHolder = (NormalViewHolder) holder;
                 normalViewHolder.setContent(itemInfos.get(position).tradeDetailBean);
                 break;
-            case TYPE_FOOTER:
             case TYPE_EMPTY:
                 EmptyItemHolder emptyItemHolder = (EmptyItemHolder) holder;
                 emptyItemHolder.setContent();
