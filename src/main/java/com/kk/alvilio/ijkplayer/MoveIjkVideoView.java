@@ -24,10 +24,13 @@ public class MoveIjkVideoView extends IjkVideoView {
 
     public MoveIjkVideoView(Context context) {
         super(context);
+        // Without this the video view (a SurfaceView) is never drawn, and onDraw reads the sizes.
+        setWillNotDraw(false);
     }
 
     public MoveIjkVideoView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     @Override

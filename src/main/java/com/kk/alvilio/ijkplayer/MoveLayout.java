@@ -25,10 +25,13 @@ public class MoveLayout extends RelativeLayout {
 
     public MoveLayout(Context context) {
         super(context);
+        // Without this a layout with no background is never drawn, and onDraw reads the sizes.
+        setWillNotDraw(false);
     }
 
     public MoveLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     @Override
