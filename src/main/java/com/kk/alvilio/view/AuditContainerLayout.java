@@ -61,7 +61,7 @@ public class AuditContainerLayout extends FrameLayout {
         int height = width * 3 / 4;
 
         Log.e("audit", "视频的宽   ->  " + width + "      高  ->  " + height);
-        setMeasuredDimension(width, height);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 
 
     }
