@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.kk.alvilio.common.UserSession;
 import com.kk.alvilio.http.HTTP_REQUEST;
@@ -84,6 +87,16 @@ public final class TestBackend {
             }
         }
         screens.clear();
+    }
+
+    /** A finger pulls the list down 300 px and lets go. */
+    public static void pull(View list) {
+        long time = SystemClock.uptimeMillis();
+        float[] ys = {100, 200, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            list.onTouchEvent(MotionEvent.obtain(time, time + i * 50, actions[i], 200, ys[i], 0));
+        }
     }
 
     /** How many of the app's HTTP calls are on their way. */

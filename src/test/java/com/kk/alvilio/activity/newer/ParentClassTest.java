@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.kk.alvilio.R;
+import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.main.index.MileDynamicActivity;
 import com.kk.alvilio.activity.main.index.ParentClassActivity;
 import com.kk.alvilio.activity.main.index.ParentInterestingHandworkDialog;
 import com.kk.alvilio.activity.web.WebActivity;
+import com.kk.alvilio.common.UserSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +96,20 @@ public class ParentClassTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("Five songs for rainy days", page.getStringExtra("INTENT_KEY_HTML_TITLE"));
         assertTrue(page.getStringExtra("INTENT_KEY_HTML_URL").contains("/files/web/news"));
+    }
+
+    @Test
+    public void pullingTheNewsDownWithoutAUserEndsOnAnEmptyList() throws Exception {
+        Pages.logIn(Seed.PHONE);
+        MileDynamicActivity news = Pages.open(MileDynamicActivity.class);
+        RecyclerView list = (RecyclerView) news.findViewById(R.id.recycle_view);
+        Pages.until(() -> Pages.row(list, "Five songs for rainy days") != null);
+
+        UserSession.clearUser(app);
+        TestBackend.pull(list);
+        Pages.until(() -> Pages.row(list, "Five songs for rainy days") == null);
+        // the refresh header at the top has closed again
+        assertEquals(0, list.getChildAt(0).getLayoutParams().height);
     }
 
     private RecyclerView openClasses() throws Exception {

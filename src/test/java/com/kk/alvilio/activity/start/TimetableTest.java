@@ -12,9 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,24 +145,14 @@ public class TimetableTest {
         // scrolled down, a pull only scrolls the list and asks for nothing
         list.scrollBy(0, 300);
         Screens.until(() -> TestBackend.runningCalls() == 0);
-        pull();
+        TestBackend.pull(list);
         assertEquals(0, TestBackend.runningCalls());
 
         list.scrollToPosition(0);
         Screens.until(() -> row("Unit 4: Animals") != null);
-        pull();
+        TestBackend.pull(list);
         Screens.until(() -> row("Unit 4: Animals") != null && app.getString(R.string.previewed).equals(preview("Unit 4: Animals")));
         assertEquals(app.getString(R.string.pre_class_preview), preview("Unit 5: Family"));
-    }
-
-    /** A finger pulls the list down 300 px and lets go. */
-    private void pull() {
-        long time = SystemClock.uptimeMillis();
-        float[] ys = {100, 200, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            list.onTouchEvent(MotionEvent.obtain(time, time + i * 50, actions[i], 200, ys[i], 0));
-        }
     }
 
     private String preview(String title) {

@@ -98,27 +98,32 @@ public class MileDynamicFragment extends BaseFragment {
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Both lists are cleared before pageNum goes back to 0, so the first page after a
-                // refresh is not appended to old items.
+                // Both lists and the rows are cleared before pageNum goes back to 0, so the first
+                // page after a refresh is not appended to old items.
                 dataAllList.clear();
                 if (dataList != null) {
                     dataList.clear();
                 }
+                adapter.initData(false);
                 pageNum = 0;
-                // A request goes out only for a non-zero user id. Otherwise the lists stay cleared
-                // and nothing is fetched.
+                // A request goes out only for a non-zero user id. Otherwise the lists stay cleared,
+                // nothing is fetched and the pull ends.
                 if (CommCache.getInstance().getUserInfo().getUserId() != 0) {
                     getNewsList();
+                } else {
+                    recyclerView.refreshComplete();
                 }
             }
 
             @Override
             public void onLoadMore() {
-                // The page index is advanced before the user id check, so it moves forward even
-                // when no request is sent.
-                pageNum++;
+                // The page index moves forward only when the request is sent; a failed page is asked
+                // for again (see getNewsList).
                 if (CommCache.getInstance().getUserInfo().getUserId() != 0) {
+                    pageNum++;
                     getNewsList();
+                } else {
+                    recyclerView.refreshComplete();
                 }
             }
         });
@@ -132,8 +137,7 @@ public class MileDynamicFragment extends BaseFragment {
                 new ModelCallBack<GetMileNewsGsonBean>() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        recyclerView.refreshComplete();
-                        Util.showToast(R.string.net_not_work);
+                        onFailure();
                     }
 
                     @Override
@@ -167,13 +171,16 @@ public class MileDynamicFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            Util.showToast(R.string.net_not_work);
+                            onFailure();
                         }
                     }
 
+                    // A page that did not arrive is not counted, so the next load-more asks for it
+                    // again.
                     @Override
                     public void onFailure() {
                         recyclerView.refreshComplete();
+                        pageNum = Math.max(0, pageNum - 1);
                         Util.showToast(R.string.net_not_work);
                     }
                 }
