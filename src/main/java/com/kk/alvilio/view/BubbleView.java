@@ -252,8 +252,8 @@ public class BubbleView extends FrameLayout {
 
                     @Override
                     public void onFinish() {
-                        // Only the visuals change here. The bean keeps the state it was loaded
-                        // with.
+                        // The wait is over: the bubble can be collected like one loaded ready.
+                        growthExpBean.setState(GrowthExpBean.STATE_CAN_GET);
                         childView.setEnabled(true);
                         layerView.setVisibility(INVISIBLE);
                         layoutCountDown.setVisibility(INVISIBLE);
@@ -364,6 +364,7 @@ public class BubbleView extends FrameLayout {
 
                 @Override
                 public void onFinish() {
+                    growthExpBean.setState(GrowthExpBean.STATE_CAN_GET);
                     childView.setEnabled(true);
                     layerView.setVisibility(INVISIBLE);
                     layoutCountDown.setVisibility(INVISIBLE);

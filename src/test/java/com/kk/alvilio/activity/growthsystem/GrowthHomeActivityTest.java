@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.alvilio.baselibs.model.bean.BaseBean;
 import com.alvilio.baselibs.model.bean.GrowthExpBean;
+import com.alvilio.baselibs.model.bean.GrowthExpListBean;
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
 import com.kk.alvilio.activity.growthsystem.lllustration.LllustrantionsBookFragment;
@@ -39,6 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The growth home of the seeded child (bear "Bobo", friend Lily, finished
@@ -106,6 +114,42 @@ public class GrowthHomeActivityTest {
         bubble(activity).performClick();
         TestBackend.idleUntil(() -> exp(activity) != before);
         assertEquals((before + 10) % 100, exp(activity));
+    }
+
+    @Test
+    public void aWaitingBubbleIsTakenOnceItsTimeHasCome() {
+        BubbleView bubbles = openHome().findViewById(R.id.bubble_view);
+        TestBackend.idleUntil(() -> bubbles.getChildCount() > 0);
+        final List<String> heard = new ArrayList<>();
+        bubbles.setOnBubbleViewListener(new BubbleView.OnBubbleViewListener() {
+            @Override
+            public void onViewClick(View view, int index) {
+                heard.add("take");
+            }
+
+            @Override
+            public void onAnimationEnd() {
+            }
+
+            @Override
+            public void onViewClickShowToast(View view, String text) {
+                heard.add("wait");
+            }
+        });
+        GrowthExpBean waiting = new GrowthExpBean();
+        waiting.setExpName("Unit 1");
+        waiting.setTotalExp(10);
+        waiting.setState(GrowthExpBean.STATE_TIME_NOT_ARRIVE);
+        waiting.setRestTime(120);
+        GrowthExpListBean list = new GrowthExpListBean();
+        list.setExpList(Collections.singletonList(waiting));
+        bubbles.setData(list, 1);
+        TestBackend.idleUntil(() -> bubbles.getChildCount() == 1);
+
+        bubbles.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        bubbles.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("wait", "take"), heard);
     }
 
     @Test
