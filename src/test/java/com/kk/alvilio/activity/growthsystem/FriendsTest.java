@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
+
+    /** Lets the screens' calls answer within the test, so that no answer reaches the next one. */
+    @After
+    public void letTheCallsArrive() {
+        TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 
     @Before
     public void logIn() throws Exception {

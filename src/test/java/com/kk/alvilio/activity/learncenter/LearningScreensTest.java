@@ -24,6 +24,7 @@ import com.kk.alvilio.http.HttpRequestFormer;
 import com.kk.http.OkHttpUtils;
 import com.kk.http.callback.ModelCallBack;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class LearningScreensTest {
 
     private Application app;
+
+    /** Lets the screens' calls answer within the test, so that no answer reaches the next one. */
+    @After
+    public void letTheCallsArrive() {
+        TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
 
     @Before
     public void setUp() throws Exception {
