@@ -30,8 +30,6 @@ import com.tencent.stat.StatService;
 
 import java.util.ArrayList;
 
-import okhttp3.Call;
-
 /**
  * Paged news list for one status value. Each page of pageSize items is added to dataAllList, and
  * the adapter is refilled from that whole list after every non-empty page.
@@ -135,11 +133,6 @@ public class MileDynamicFragment extends BaseFragment {
         OkHttpUtils.getInstance().restfulRequest(
                 HttpRequestFormer.getNewsList(status, pageNum, pageSize),
                 new ModelCallBack<GetMileNewsGsonBean>() {
-                    @Override
-                    public void onError(Call call, Exception e) {
-                        onFailure();
-                    }
-
                     @Override
                     public void onSuccess(GetMileNewsGsonBean getMileNewsGsonBean) {
                         recyclerView.refreshComplete();
