@@ -80,13 +80,18 @@ public final class TestBackend {
      * answer lands on a closed screen and they leave the event bus before the next test.
      */
     public static void closeScreens(List<? extends ActivityController<?>> screens) {
-        idleUntil(() -> runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        letCallsArrive();
         for (ActivityController<?> screen : screens) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
             }
         }
         screens.clear();
+    }
+
+    /** Runs the main looper until no call is on its way and every answer has reached its screen. */
+    public static void letCallsArrive() {
+        idleUntil(() -> runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** A finger pulls the list down 300 px and lets go. */

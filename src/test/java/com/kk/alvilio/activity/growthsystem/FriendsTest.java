@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +49,7 @@ public class FriendsTest {
     /** Lets the screens' calls answer within the test, so that no answer reaches the next one. */
     @After
     public void letTheCallsArrive() {
-        TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        TestBackend.letCallsArrive();
     }
 
     @Before

@@ -51,7 +51,7 @@ public class LearningCentreTest {
     /** Lets the screens' calls answer within the test, so that no answer reaches the next one. */
     @After
     public void letTheCallsArrive() {
-        TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        TestBackend.letCallsArrive();
     }
 
     @Before

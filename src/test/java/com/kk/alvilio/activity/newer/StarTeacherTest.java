@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.kk.alvilio.R;
 import com.kk.alvilio.TestBackend;
@@ -64,7 +63,7 @@ public class StarTeacherTest {
         host.findViewById(R.id.layout_card_item).performClick();
         host.getSupportFragmentManager().beginTransaction().remove(card).commitNow();
 
-        TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        TestBackend.letCallsArrive();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

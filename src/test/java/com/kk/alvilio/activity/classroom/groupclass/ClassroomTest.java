@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -174,7 +173,7 @@ public class ClassroomTest {
         ReleaseConfig.mApiConfig.setHeaderUrl();
         try {
             activity.onBoardTag("sendStar:" + CommCache.getUserInfo().getUserId());
-            TestBackend.idleUntil(() -> TestBackend.runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+            TestBackend.letCallsArrive();
         } finally {
             System.setProperty(LocalServer.PROPERTY, server);
             ReleaseConfig.mApiConfig.setHeaderUrl();
