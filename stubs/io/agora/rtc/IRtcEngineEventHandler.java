@@ -3,4 +3,8 @@
 package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {
+
+    /** The first frame of a remote user's video has been decoded. */
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
+    }
 }

@@ -3,6 +3,9 @@
 package io.agora.rtc;
 
 import android.content.Context;
+import android.view.SurfaceView;
+
+import io.agora.rtc.video.VideoCanvas;
 
 public class RtcEngine {
 
@@ -24,6 +27,26 @@ public class RtcEngine {
     }
 
     public int leaveChannel() {
+        return 0;
+    }
+
+    /** Turns the video module on; 0 on success. */
+    public int enableVideo() {
+        return 0;
+    }
+
+    /** A view to draw a user's video in. */
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    /** Draws a remote user's video in the canvas's view; 0 on success. */
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    /** Stops (true) or resumes sending the local video; 0 on success. */
+    public int muteLocalVideoStream(boolean muted) {
         return 0;
     }
 

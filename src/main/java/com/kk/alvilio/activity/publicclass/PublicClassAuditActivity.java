@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import io.agora.rtc.video.VideoCanvas;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -155,6 +158,8 @@ public class PublicClassAuditActivity extends BaseActivity {
                 + "&userId=" + user.getUserId() + "&token=" + encode(user.getToken()) + "&role=audit");
         rtcEngine = RtcEngine.create(getApplicationContext(), AGORA_APP_ID, new AuditEventHandler());
         // An audit only watches, so it joins without publishing; uid 0 lets the engine pick one.
+        rtcEngine.enableVideo();
+        rtcEngine.muteLocalVideoStream(true);
         rtcEngine.muteLocalAudioStream(true);
         if (rtcEngine.joinChannel(details.getChannelKey(), String.valueOf(details.getChannel()), null, 0) < 0) {
             Util.showToast(this, R.string.group_class_video_failed);
@@ -186,9 +191,31 @@ public class PublicClassAuditActivity extends BaseActivity {
     }
 
     /**
-     * The audit reacts to no engine event: the teacher's picture stays until the video shows.
+     * The teacher's picture stays until the first frame of the lesson's video arrives; the video
+     * then takes its place.
      */
-    static class AuditEventHandler extends IRtcEngineEventHandler {
+    class AuditEventHandler extends IRtcEngineEventHandler {
+        @Override
+        public void onFirstRemoteVideoDecoded(final int uid, int width, int height, int elapsed) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showVideo(uid);
+                }
+            });
+        }
+    }
+
+    private void showVideo(int uid) {
+        if (rtcEngine == null) {
+            return;
+        }
+        SurfaceView videoView = RtcEngine.CreateRendererView(getBaseContext());
+        ViewGroup parent = (ViewGroup) teacherDefaultImageView.getParent();
+        parent.addView(videoView, parent.indexOfChild(teacherDefaultImageView),
+                new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) teacherDefaultImageView.getLayoutParams()));
+        rtcEngine.setupRemoteVideo(new VideoCanvas(videoView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+        teacherDefaultImageView.setVisibility(View.GONE);
     }
 
     class BoardClient extends WebViewClient {

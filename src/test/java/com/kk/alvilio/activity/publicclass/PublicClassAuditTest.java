@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -52,6 +54,13 @@ public class PublicClassAuditTest {
         assertEquals("Video is not available", ShadowToast.getTextOfLatestToast());
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(View.GONE, activity.findViewById(R.id.image_content_default).getVisibility());
+
+        // the teacher's first video frame takes the place of the teacher's picture
+        View picture = activity.findViewById(R.id.image_teacher_default);
+        activity.new AuditEventHandler().onFirstRemoteVideoDecoded(7, 640, 480, 0);
+        ViewGroup parent = (ViewGroup) picture.getParent();
+        assertEquals(View.GONE, picture.getVisibility());
+        assertTrue(parent.getChildAt(parent.indexOfChild(picture) - 1) instanceof SurfaceView);
 
         // a tap hides the header, another shows it
         activity.findViewById(R.id.layout_audit_click).performClick();
